@@ -1,0 +1,5 @@
+package com.yt.kanjia;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

@@ -1,0 +1,5 @@
+package com.yt.kanjia.businessInterface;
+
+public interface OnToTabhostListener {
+    public void onToTabhost();
+}

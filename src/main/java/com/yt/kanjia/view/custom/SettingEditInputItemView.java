@@ -1,0 +1,189 @@
+package com.yt.kanjia.view.custom;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.yt.kanjia.R;
+
+/**
+ * Labelled input row read from settingInputItem attributes; the watcher and clear button are never
+ * bound here.
+ */
+public class SettingEditInputItemView extends LinearLayout {
+
+	private Context context;
+	private String bussinessName;
+
+	private EditText inputeText;
+	private TextView selectText;
+	private ImageButton clearBtn;
+	/**
+	 * Set to false in the constructor by attribute 2, but onFinishInflate overwrites it anyway.
+	 */
+	private boolean bindWatch = true;
+
+	public SettingEditInputItemView(Context context) {
+		// context is set again here after the chained constructor has already set it.
+		this(context, null);
+		this.context = context;
+	}
+
+	public SettingEditInputItemView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
+
+		LayoutInflater.from(context).inflate(R.layout.setting_edit_input_item, this,
+				true);
+		TypedArray typeArray = context.obtainStyledAttributes(attrs,
+				R.styleable.settingInputItem);
+		// The switch uses attribute indices within R.styleable.settingInputItem: 0 label, 1
+		// password, 2 and 3 select box.
+		int N = typeArray.getIndexCount();
+		for (int i = 0; i < N; i++) {
+			int value = typeArray.getIndex(i);
+			switch (value) {
+
+			case 1: // 密码输入
+				getInputTextView().setInputType(
+						InputType.TYPE_CLASS_TEXT
+								| InputType.TYPE_TEXT_VARIATION_PASSWORD);
+				break;
+			// Falls through to case 3 on purpose, so it also shows the select box.
+			case 2: // 不绑定监听，并显示选择框
+				bindWatch = false;
+			case 3: // 显示选择框
+				getInputTextView().setVisibility(View.GONE);
+				getSelectTextView().setVisibility(View.VISIBLE);
+				break;
+			case 0: // 标签文字
+				TextView tv = (TextView) findViewById(R.id.inputLable);
+				tv.setText(typeArray.getString(value));
+				break;
+			}
+		}
+		typeArray.recycle();
+	}
+
+	protected void onFinishInflate() {
+		clearBtn = (ImageButton) findViewById(R.id.clearBtn);
+		clearBtn.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				getInputTextView().setText("");
+			}
+		});
+		// Forces the else branch below, so only the cursor-to-end focus behaviour is installed.
+		bindWatch=false;
+		if (bindWatch == true) {
+			getInputTextView().addTextChangedListener(m_txtWatcher);
+			getInputTextView().setOnFocusChangeListener(
+					new View.OnFocusChangeListener() {
+
+						@Override
+						public void onFocusChange(View v, boolean hasFocus) {
+							if (hasFocus == true) {
+
+								if (TextUtils.isEmpty(getInputContent())) {
+									clearBtn.setVisibility(View.GONE);
+								} else {
+									clearBtn.setVisibility(View.VISIBLE);
+								}
+							} else {
+								clearBtn.setVisibility(View.GONE);
+							}
+						}
+					});
+		} else {
+			getInputTextView().setOnFocusChangeListener(
+					new View.OnFocusChangeListener() {
+
+						@Override
+						public void onFocusChange(View v, boolean hasFocus) {
+							if (hasFocus == true) {
+								// On focus the cursor moves to the end of the current text.
+								getInputTextView().setSelection(
+										getInputContent().length());
+							}
+						}
+					});
+		}
+		// Called last, after the child views have been looked up.
+		super.onFinishInflate();
+	}
+
+	public EditText getInputTextView() {
+
+		// Found once and cached; the view must come from the layout inflated in the constructor.
+		if (inputeText == null) {
+			inputeText = (EditText) findViewById(R.id.inputText);
+		}
+
+		return inputeText;
+	}
+
+	public TextView getSelectTextView() {
+		if (selectText == null) {
+			selectText = (TextView) findViewById(R.id.selectText);
+		}
+
+		return selectText;
+	}
+
+	public String getInputContent() {
+
+		return getInputTextView().getText().toString();
+	}
+
+	public void setSelectText(String input) {
+		// Empty or null input leaves the current text unchanged, so this cannot clear the field.
+		if (!TextUtils.isEmpty(input)) {
+			getSelectTextView().setText(input);
+		}
+	}
+
+	public void setInputText(String input) {
+		if (!TextUtils.isEmpty(input)) {
+			getInputTextView().setText(input);
+			getInputTextView().setSelection(input.length());
+		}
+	}
+
+	private TextWatcher m_txtWatcher = new TextWatcher() {
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before,
+				int count) {
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count,
+				int after) {
+
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			// The clear button shows only while there is text.
+			if (s.length() > 0) {
+				clearBtn.setVisibility(View.VISIBLE);
+			} else {
+				clearBtn.setVisibility(View.GONE);
+			}
+
+		}
+
+	};
+
+}
