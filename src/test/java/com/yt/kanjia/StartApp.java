@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.yt.kanjia.common.utils.http.BusinessRequest;
 import com.yt.kanjia.view.MainActivity;
 import com.yt.kanjia.view.login.WelcomeActivity;
 
@@ -28,9 +29,11 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 
+import shopserver.ShopServer;
+
 /**
- * The README's start command: runs the app in Robolectric as a person starts it, from the launcher
- * intent, following each screen it opens; prints each screen's visible text and saves the last
+ * The README's start command: starts the shop server's stand-in and runs the app against it in
+ * Robolectric as a person starts it, from the launcher intent, following each screen it opens; prints each screen's visible text and saves the last
  * one as target/start.png. Not part of the default test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +42,8 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
-		// Until the server's stand-in joins the start, nothing answers on this port.
-		System.setProperty("kanjia.server", "http://127.0.0.1:1/");
+		ShopServer server = ShopServer.start(0);
+		System.setProperty(BusinessRequest.SERVER_PROPERTY, server.url());
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName("com.yt.kanjia", MainActivity.class.getName());
 		Activity shown = null;
@@ -67,12 +70,14 @@ public class StartApp {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("saved " + png.getAbsolutePath());
+		server.stop();
 	}
 
 	private static Activity open(Intent intent) throws Exception {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		ShopServerRule.answer();
 		System.out.println("== " + type.getSimpleName());
 		print(activity.getWindow().getDecorView());
 		return activity;

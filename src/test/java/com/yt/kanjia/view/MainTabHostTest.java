@@ -10,10 +10,12 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.yt.kanjia.R;
+import com.yt.kanjia.ShopServerRule;
 import com.yt.kanjia.view.homepage.HomePageFragment;
 import com.yt.kanjia.view.login.LoginActicity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,14 +25,14 @@ import org.robolectric.android.controller.ActivityController;
 /** J2: the main tabs, picked by the radio buttons and by a TAB_INDEX intent. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabHostTest {
+	@Rule
+	public ShopServerRule shop = new ShopServerRule();
 	private ActivityController<MainTabHost> controller;
 	private MainTabHost host;
 	private TabHost tabHost;
 
 	@Before
 	public void setUp() {
-		// No server answers here; the home tab's request simply fails.
-		System.setProperty("kanjia.server", "http://127.0.0.1:1/");
 		controller = Robolectric.buildActivity(MainTabHost.class).setup();
 		host = controller.get();
 		tabHost = (TabHost) host.findViewById(android.R.id.tabhost);
