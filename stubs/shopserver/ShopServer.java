@@ -13,6 +13,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -23,12 +25,14 @@ import java.util.Random;
  * (seeded from stubs/shopserver/seed.json, changed while it runs) and answers in the envelope
  * RequestTask parses: {"rtnCode":0,"err":"","act":n,"version":1,"prmOut":"<JSON text>"}; a
  * refusal has rtnCode 1 and says why in err. The SMS codes it makes are printed to its log, as
- * the SMS gateway would send them.
+ * the SMS gateway would send them. Every image address under /img/ answers a placeholder picture.
  * From Java: ShopServer.start(0) on a free port; from the command line:
  * mvn -B compile exec:java -Dexec.mainClass=shopserver.ShopServer -Dexec.args=8080
  */
 public class ShopServer {
 	public static final String SEED = "stubs/shopserver/seed.json";
+	/** The picture it serves under /img/ for every image the seed names. */
+	public static final String PLACEHOLDER = "stubs/shopserver/placeholder.png";
 
 	private final HttpServer http;
 	private final JSONObject data;
@@ -43,8 +47,18 @@ public class ShopServer {
 	public static ShopServer start(int port) throws IOException {
 		String seed = new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8);
 		HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-		final ShopServer server = new ShopServer(http, JSON.parseObject(seed));
+		// Addresses in the seed name this server as {server}, whatever port it has.
+		String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+		final ShopServer server = new ShopServer(http, JSON.parseObject(seed.replace("{server}/", url)));
+		final byte[] image = Files.readAllBytes(Paths.get(PLACEHOLDER));
 		http.createContext("/", exchange -> server.handle(exchange));
+		http.createContext("/img/", exchange -> {
+			exchange.getResponseHeaders().set("Content-Type", "image/png");
+			exchange.sendResponseHeaders(200, image.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(image);
+			}
+		});
 		http.start();
 		return server;
 	}
@@ -102,8 +116,18 @@ public class ShopServer {
 			return register(in);
 		case 3:
 			return userInfo(login(in.getString("tel"), in.getString("passwd")));
+		case 4:
+			return page(regions(), 0, Integer.MAX_VALUE);
+		case 5:
+			return home(in.getString("region"));
+		case 15:
+			return withCollection(find("goods", "goods_id", in.getString("goods_id")), 1, in.getString("user_id"));
+		case 16:
+			return task(find("tasks", "task_id", in.getString("task_id")), in.getString("user_id"));
 		case 21:
 			return changePassword(in);
+		case 26:
+			return search(in.getString("key"));
 		case 31:
 			return userInfo(user(in.getString("user_id")));
 		case 34:
@@ -150,6 +174,7 @@ public class ShopServer {
 		user.put("balance", "0.00");
 		user.put("coupons", new JSONArray());
 		user.put("cards", new JSONArray());
+		user.put("collections", new JSONArray());
 		users.add(user);
 		return null;
 	}
@@ -187,6 +212,130 @@ public class ShopServer {
 		return null;
 	}
 
+	private JSONArray regions() {
+		JSONArray regions = new JSONArray();
+		for (Object o : data.getJSONArray("regions")) {
+			JSONObject region = new JSONObject();
+			region.put("region", ((JSONObject) o).getString("region"));
+			regions.add(region);
+		}
+		return regions;
+	}
+
+	private Object home(String region) {
+		JSONObject city = find("regions", "region", region);
+		JSONObject home = new JSONObject();
+		for (String key : new String[] { "fast_quota", "fast_hour", "fast_adverts", "bd_adverts" }) {
+			home.put(key, city.get(key));
+		}
+		// The quick bargain starts every day at fast_hour; the countdown runs to the next start.
+		LocalDateTime now = LocalDateTime.now();
+		LocalDateTime begin = now.toLocalDate().atTime(city.getIntValue("fast_hour"), 0);
+		if (!begin.isAfter(now)) {
+			begin = begin.plusDays(1);
+		}
+		long left = Duration.between(now, begin).getSeconds();
+		home.put("fast_begin_time", String.format("%d:%d:%d:%d", left / 86400, left / 3600 % 24, left / 60 % 60, left % 60));
+		home.put("staffs", inRegion("staffs", region));
+		JSONArray demands = new JSONArray();
+		for (Object task : inRegion("tasks", region)) {
+			JSONObject demand = new JSONObject();
+			demand.put("bd_demand_img_url", ((JSONObject) task).getString("cover_img_url"));
+			demands.add(demand);
+		}
+		home.put("bd_demands", demands);
+		JSONArray success = new JSONArray();
+		for (Object order : inRegion("orders", region)) {
+			if (((JSONObject) order).getIntValue("status") == 2) {
+				success.add(order);
+			}
+		}
+		home.put("bd_order_success", success);
+		return home;
+	}
+
+	/** Goods and tasks whose title holds the key; type 0 is a task, 1 goods. */
+	private Object search(String key) {
+		JSONArray found = new JSONArray();
+		for (Object o : data.getJSONArray("tasks")) {
+			addFound(found, (JSONObject) o, "task_id", "task_title", 0, key);
+		}
+		for (Object o : data.getJSONArray("goods")) {
+			addFound(found, (JSONObject) o, "goods_id", "goods_title", 1, key);
+		}
+		return page(found, 0, Integer.MAX_VALUE);
+	}
+
+	private void addFound(JSONArray found, JSONObject item, String id, String title, int type, String key) {
+		if (key != null && item.getString(title).contains(key)) {
+			JSONObject info = new JSONObject();
+			info.put("id", item.getString(id));
+			info.put("title", item.getString(title));
+			info.put("cover_img_url", item.getString("cover_img_url"));
+			info.put("img_url", item.getString("cover_img_url"));
+			info.put("type", type);
+			found.add(info);
+		}
+	}
+
+	private JSONObject task(JSONObject task, String userId) {
+		JSONObject info = withCollection(task, 0, userId);
+		info.put("enroll_count", task.getJSONArray("staffs").size());
+		return info;
+	}
+
+	/** A copy of the item with is_collection 0 when the user keeps it among the favourites, else 1. */
+	private JSONObject withCollection(JSONObject item, int collectionType, String userId) {
+		JSONObject info = (JSONObject) item.clone();
+		info.put("is_collection", 1);
+		JSONObject user = userId == null ? null : find("users", "user_id", userId, null);
+		if (user != null) {
+			String id = item.getString(collectionType == 0 ? "task_id" : "goods_id");
+			for (Object o : user.getJSONArray("collections")) {
+				JSONObject kept = (JSONObject) o;
+				if (kept.getIntValue("collection_type") == collectionType && id.equals(kept.getString("id"))) {
+					info.put("is_collection", 0);
+				}
+			}
+		}
+		return info;
+	}
+
+	/** {"total_num":n,"data":[rows from start, at most size of them]}. */
+	private static JSONObject page(JSONArray rows, int start, int size) {
+		JSONObject page = new JSONObject();
+		page.put("total_num", rows.size());
+		page.put("data", new JSONArray(rows.subList(Math.min(start, rows.size()), (int) Math.min((long) start + size, rows.size()))));
+		return page;
+	}
+
+	private JSONArray inRegion(String table, String region) {
+		JSONArray rows = new JSONArray();
+		for (Object o : data.getJSONArray(table)) {
+			if (((JSONObject) o).getString("region").equals(region)) {
+				rows.add(o);
+			}
+		}
+		return rows;
+	}
+
+	private JSONObject find(String table, String key, String value) {
+		JSONObject row = find(table, key, value, null);
+		if (row == null) {
+			throw new Refused("没有找到相关信息");
+		}
+		return row;
+	}
+
+	private JSONObject find(String table, String key, String value, JSONObject none) {
+		for (Object o : data.getJSONArray(table)) {
+			if (((JSONObject) o).getString(key).equals(value)) {
+				return (JSONObject) o;
+			}
+		}
+		return none;
+	}
+
 	private JSONObject userInfo(JSONObject user) {
 		JSONObject info = new JSONObject();
 		for (String key : new String[] { "user_id", "user_img_url", "user_name", "balance", "share_num", "lottery_num" }) {
@@ -197,21 +346,15 @@ public class ShopServer {
 	}
 
 	private JSONObject user(String userId) {
-		for (Object o : data.getJSONArray("users")) {
-			if (((JSONObject) o).getString("user_id").equals(userId)) {
-				return (JSONObject) o;
-			}
+		JSONObject user = find("users", "user_id", userId, null);
+		if (user == null) {
+			throw new Refused("请先登录");
 		}
-		throw new Refused("请先登录");
+		return user;
 	}
 
 	private JSONObject userByTel(String tel) {
-		for (Object o : data.getJSONArray("users")) {
-			if (((JSONObject) o).getString("tel").equals(tel)) {
-				return (JSONObject) o;
-			}
-		}
-		return null;
+		return find("users", "tel", tel, null);
 	}
 
 	/** A request the server turns down; its message is the err the app shows. */

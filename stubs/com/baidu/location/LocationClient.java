@@ -19,6 +19,7 @@ import java.util.List;
  */
 public class LocationClient {
 	private final Context context;
+	private final Geocoder geocoder;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private LocationClientOption option = new LocationClientOption();
@@ -41,6 +42,7 @@ public class LocationClient {
 
 	public LocationClient(Context context) {
 		this.context = context;
+		this.geocoder = new Geocoder(context);
 	}
 
 	public void registerLocationListener(BDLocationListener listener) {
@@ -81,7 +83,7 @@ public class LocationClient {
 		}
 		String city = null;
 		try {
-			List<Address> addresses = new Geocoder(context).getFromLocation(newest.getLatitude(),
+			List<Address> addresses = geocoder.getFromLocation(newest.getLatitude(),
 					newest.getLongitude(), 1);
 			if (addresses != null && !addresses.isEmpty()) {
 				city = addresses.get(0).getLocality();

@@ -511,6 +511,7 @@ public class PayeeBusines {
 		str_json.put("fromclient", 0);
 		JSONObject prmIn = new JSONObject();
 		prmIn.put("goods_id", goods_id);
+		prmIn.put("user_id", LocalUserData.getInstance().getUserId());
 		str_json.put("prmIn", prmIn);
 		request.paramsJSON = str_json.toString();
 		request.cls = BaseResponse.class;

@@ -459,9 +459,7 @@ public class HomePageFragment extends Activity implements   BusinessResolver.Bus
 		@Override
 		public void onReceiveLocation(BDLocation location) {
 			if (location != null) {
-				// LatLng is built with longitude first and latitude second, which is the reverse
-				// of its constructor order; readers of mLatlng get the values in that order.
-				LatLng mLatlng = new LatLng(location.getLongitude(),location.getLatitude());
+				LatLng mLatlng = new LatLng(location.getLatitude(),location.getLongitude());
 				LocalUserData.getInstance().setmLatlng(mLatlng);
 				iTvTitleLeft.setText(location.getCity());
 			}

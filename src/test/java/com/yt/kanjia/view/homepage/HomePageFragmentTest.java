@@ -1,0 +1,111 @@
+package com.yt.kanjia.view.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.baidu.location.LocationClient;
+import com.yt.kanjia.R;
+import com.yt.kanjia.ShopServerRule;
+import com.yt.kanjia.bean.LocalUserData;
+import com.yt.kanjia.view.MainTabHost;
+import com.yt.kanjia.view.apply.KanJiaFragment;
+import com.yt.kanjia.view.custom.HorizontalListView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Locale;
+
+/** J3: the home tab. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageFragmentTest {
+	@Rule
+	public ShopServerRule shop = new ShopServerRule();
+
+	private HomePageFragment open() throws InterruptedException {
+		HomePageFragment home = Robolectric.buildActivity(HomePageFragment.class).setup().get();
+		ShopServerRule.answer();
+		return home;
+	}
+
+	private static String text(HomePageFragment home, int id) {
+		return ((TextView) home.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void showsTheSavedCitysBargainersOrdersQuotaAndCountdown() throws Exception {
+		HomePageFragment home = open();
+		assertEquals("福州市", text(home, R.id.iTvTitleLeft));
+		HorizontalListView staffs = (HorizontalListView) home.findViewById(R.id.horizon_listview1);
+		assertEquals(3, staffs.getAdapter().getCount());
+		TextView name = (TextView) staffs.getAdapter().getView(0, null, staffs).findViewById(R.id.text_list_item);
+		assertEquals("王砍砍", name.getText().toString());
+		assertEquals(2, ((HorizontalListView) home.findViewById(R.id.horizon_listview)).getAdapter().getCount());
+		assertEquals(12, ((ListView) home.findViewById(R.id.listview)).getAdapter().getCount());
+		assertEquals(2, ((ViewPager) home.findViewById(R.id.vpAdsList)).getAdapter().getCount());
+		assertEquals("剩余名额12人", text(home, R.id.tv_quota));
+
+		String countdown = text(home, R.id.tv_tast_time);
+		assertTrue(countdown, countdown.matches("\\d+ ：\\d+：\\d+"));
+		Thread.sleep(1200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotEquals(countdown, text(home, R.id.tv_tast_time));
+	}
+
+	@Test
+	public void aCategoryShortcutOpensTheBargainTabOnThatCategory() throws Exception {
+		HomePageFragment home = open();
+		home.findViewById(R.id.iv_3).performClick();
+		Intent tabs = shadowOf(home).getNextStartedActivity();
+		assertEquals(MainTabHost.class.getName(), tabs.getComponent().getClassName());
+		assertEquals(1, tabs.getIntExtra("TAB_INDEX", 0));
+
+		KanJiaFragment bargain = Robolectric.buildActivity(KanJiaFragment.class).setup().get();
+		assertTrue(((RadioButton) bargain.findViewById(R.id.tv_kys)).isChecked());
+	}
+
+	@Test
+	public void theLocationAndroidKnowsGivesTheCityAndThePosition() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		Location known = new Location(LocationManager.GPS_PROVIDER);
+		known.setLatitude(24.48);
+		known.setLongitude(118.09);
+		known.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+				.setLastKnownLocation(LocationManager.GPS_PROVIDER, known);
+		HomePageFragment home = open();
+		Address address = new Address(Locale.CHINA);
+		address.setLocality("厦门市");
+		Field client = HomePageFragment.class.getDeclaredField("mLocClient");
+		client.setAccessible(true);
+		Field geocoder = LocationClient.class.getDeclaredField("geocoder");
+		geocoder.setAccessible(true);
+		shadowOf((Geocoder) geocoder.get(client.get(home))).setFromLocation(Collections.singletonList(address));
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals("厦门市", text(home, R.id.iTvTitleLeft));
+		assertEquals(24.48, LocalUserData.getInstance().getmLatlng().latitude, 1e-9);
+		assertEquals(118.09, LocalUserData.getInstance().getmLatlng().longitude, 1e-9);
+	}
+}
