@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -15,7 +16,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -120,6 +124,20 @@ public class ShopServer {
 			return page(regions(), 0, Integer.MAX_VALUE);
 		case 5:
 			return home(in.getString("region"));
+		case 6:
+			return page(inRegion("staffs", in.getString("region")), in.getIntValue("start"), in.getIntValue("page_size"));
+		case 7:
+			return goods(in);
+		case 8:
+			return order(in);
+		case 10:
+			JSONObject coupons = new JSONObject();
+			coupons.put("data", user(in.getString("user_id")).getJSONArray("coupons"));
+			return coupons;
+		case 13:
+			return collect(user(in.getString("user_id")), in.getIntValue("collection_type"), in.getString("id"));
+		case 27:
+			return uncollect(user(in.getString("user_id")), in.getString("id"));
 		case 15:
 			return withCollection(find("goods", "goods_id", in.getString("goods_id")), 1, in.getString("user_id"));
 		case 16:
@@ -252,6 +270,118 @@ public class ShopServer {
 		}
 		home.put("bd_order_success", success);
 		return home;
+	}
+
+	/**
+	 * Goods of the category in the region; filter (a popup's number) keeps those that carry it;
+	 * order 1 puts the best praised first, 2 the nearest, 3 the most viewed; start is a page index.
+	 */
+	private Object goods(JSONObject in) {
+		String filter = in.getString("filter");
+		final double latitude = in.getDoubleValue("latitude");
+		final double longitude = in.getDoubleValue("longitude");
+		List<JSONObject> rows = new ArrayList<JSONObject>();
+		for (Object o : inRegion("goods", in.getString("region"))) {
+			JSONObject goods = (JSONObject) o;
+			if (goods.getString("goods_type").equals(in.getString("goods_type"))
+					&& (filter == null || filter.isEmpty() || goods.getJSONArray("filters").contains(Integer.valueOf(filter)))) {
+				rows.add(withCollection(goods, 1, in.getString("user_id")));
+			}
+		}
+		switch (in.getIntValue("order")) {
+		case 1:
+			rows.sort(Comparator.comparingInt((JSONObject g) -> g.getIntValue("praise_num")).reversed());
+			break;
+		case 2:
+			rows.sort(Comparator.comparingDouble((JSONObject g) -> Math.hypot(g.getDoubleValue("latitude") - latitude,
+					g.getDoubleValue("longitude") - longitude)));
+			break;
+		case 3:
+			rows.sort(Comparator.comparingInt((JSONObject g) -> g.getIntValue("view_num")).reversed());
+			break;
+		default:
+			break;
+		}
+		int size = in.getIntValue("page_size");
+		return page(new JSONArray(new ArrayList<Object>(rows)), in.getIntValue("start") * size, size);
+	}
+
+	/**
+	 * Places the user's order with the bargainer. Pay type 3 pays the deposit from the balance at
+	 * once, less the coupon; 1 and 2 answer a charge for the payment SDK and leave the order unpaid.
+	 */
+	private Object order(JSONObject in) {
+		JSONObject user = user(in.getString("user_id"));
+		JSONObject staff = find("staffs", "staff_id", in.getString("staff_id"));
+		// The deposit as the quote screen works it out: a share of the fee, the fee a share of the saving.
+		int fee = (int) (in.getDoubleValue("hope_price") * staff.getDoubleValue("commission_rate"));
+		BigDecimal pay = BigDecimal.valueOf((int) (fee * staff.getDoubleValue("margin_rate")));
+		JSONObject coupon = null;
+		for (Object o : user.getJSONArray("coupons")) {
+			if (((JSONObject) o).getString("couponId").equals(in.getString("couponId"))) {
+				coupon = (JSONObject) o;
+				pay = pay.subtract(new BigDecimal(coupon.getString("amount"))).max(BigDecimal.ZERO);
+			}
+		}
+		JSONObject order = new JSONObject();
+		order.put("order_id", String.valueOf(data.getJSONArray("orders").size() + 1));
+		order.put("region", staff.getString("region"));
+		for (String key : new String[] { "user_id", "staff_id", "goods_id", "pay_type", "hope_price", "province", "city",
+				"area", "addr", "price", "count", "model", "brand_name", "type", "is_fast" }) {
+			order.put(key, in.get(key));
+		}
+		order.put("username", user.getString("user_name"));
+		order.put("tel", user.getString("tel"));
+		order.put("pay_money", pay.toPlainString());
+		if (in.getIntValue("pay_type") == 3) {
+			BigDecimal balance = new BigDecimal(user.getString("balance"));
+			if (balance.compareTo(pay) < 0) {
+				throw new Refused("余额不足");
+			}
+			user.put("balance", balance.subtract(pay).setScale(2).toPlainString());
+			user.getJSONArray("coupons").remove(coupon);
+			order.put("status", 1);
+			data.getJSONArray("orders").add(order);
+			return null;
+		}
+		order.put("status", 0);
+		data.getJSONArray("orders").add(order);
+		JSONObject charge = new JSONObject();
+		charge.put("id", "ch_" + order.getString("order_id"));
+		charge.put("amount", pay.toPlainString());
+		charge.put("channel", in.getIntValue("pay_type") == 1 ? "alipay" : "wx");
+		JSONObject answer = new JSONObject();
+		answer.put("charge", charge.toJSONString());
+		return answer;
+	}
+
+	private Object collect(JSONObject user, int collectionType, String id) {
+		JSONArray kept = user.getJSONArray("collections");
+		JSONObject collection = new JSONObject();
+		int next = 1;
+		for (Object o : kept) {
+			if (((JSONObject) o).getIntValue("collection_type") == collectionType && id.equals(((JSONObject) o).getString("id"))) {
+				return null;
+			}
+			next = Math.max(next, ((JSONObject) o).getIntValue("collection_id") + 1);
+		}
+		collection.put("collection_id", String.valueOf(next));
+		collection.put("collection_type", collectionType);
+		collection.put("id", id);
+		kept.add(collection);
+		return null;
+	}
+
+	/** Drops the favourite named by its collection_id or by the goods or task it keeps. */
+	private Object uncollect(JSONObject user, String id) {
+		JSONArray kept = user.getJSONArray("collections");
+		for (int i = kept.size() - 1; i >= 0; i--) {
+			JSONObject collection = kept.getJSONObject(i);
+			if (id.equals(collection.getString("collection_id")) || id.equals(collection.getString("id"))) {
+				kept.remove(i);
+			}
+		}
+		return null;
 	}
 
 	/** Goods and tasks whose title holds the key; type 0 is a task, 1 goods. */

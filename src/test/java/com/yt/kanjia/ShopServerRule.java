@@ -10,8 +10,9 @@ import com.yt.kanjia.bean.LocalUserData;
 import com.yt.kanjia.common.utils.http.BusinessRequest;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import shopserver.ShopServer;
 
@@ -20,10 +21,26 @@ import shopserver.ShopServer;
  * at it, and starts the test logged out.
  */
 public class ShopServerRule extends ExternalResource {
+	private static final AtomicInteger pending = new AtomicInteger();
 	public ShopServer server;
+
+	/** Runs the app's requests on the AsyncTask pool as before, counting those not yet answered. */
+	public static void countRequests() {
+		ShadowPausedAsyncTask.overrideExecutor(command -> {
+			pending.incrementAndGet();
+			AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+				try {
+					command.run();
+				} finally {
+					pending.decrementAndGet();
+				}
+			});
+		});
+	}
 
 	@Override
 	protected void before() throws Throwable {
+		countRequests();
 		server = ShopServer.start(0);
 		System.setProperty(BusinessRequest.SERVER_PROPERTY, server.url());
 		LocalUserData.getInstance().setUserInfo(null);
@@ -37,14 +54,13 @@ public class ShopServerRule extends ExternalResource {
 
 	/** Waits until every request the app has sent is answered and its callbacks have run. */
 	public static void answer() throws InterruptedException {
-		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		long deadline = System.currentTimeMillis() + 10000;
 		do {
-			while (pool.getTaskCount() > pool.getCompletedTaskCount()) {
+			while (pending.get() > 0) {
 				assertTrue("no answer from the shop server", System.currentTimeMillis() < deadline);
 				Thread.sleep(10);
 			}
 			shadowOf(Looper.getMainLooper()).idle();
-		} while (pool.getTaskCount() > pool.getCompletedTaskCount());
+		} while (pending.get() > 0);
 	}
 }

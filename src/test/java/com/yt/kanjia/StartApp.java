@@ -42,6 +42,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		ShopServerRule.countRequests();
 		ShopServer server = ShopServer.start(0);
 		System.setProperty(BusinessRequest.SERVER_PROPERTY, server.url());
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
