@@ -134,6 +134,14 @@ public class ShopServer {
 			JSONObject coupons = new JSONObject();
 			coupons.put("data", user(in.getString("user_id")).getJSONArray("coupons"));
 			return coupons;
+		case 11:
+			JSONArray tasks = new JSONArray();
+			for (Object task : inRegion("tasks", in.getString("region"))) {
+				tasks.add(task((JSONObject) task, in.getString("user_id")));
+			}
+			return page(tasks, in.getIntValue("start"), in.getIntValue("page_size"));
+		case 12:
+			return signUp(in);
 		case 13:
 			return collect(user(in.getString("user_id")), in.getIntValue("collection_type"), in.getString("id"));
 		case 27:
@@ -408,10 +416,40 @@ public class ShopServer {
 		}
 	}
 
+	/** The task as the app reads it: task_end_time is the time left as day:hour:minute:second. */
 	private JSONObject task(JSONObject task, String userId) {
 		JSONObject info = withCollection(task, 0, userId);
 		info.put("enroll_count", task.getJSONArray("staffs").size());
+		long left = Math.max(0, Duration.between(LocalDateTime.now(), end(task)).getSeconds());
+		info.put("has_expired", left == 0 ? 1 : 0);
+		info.put("task_end_time", String.format("%d:%d:%d:%d", left / 86400, left / 3600 % 24, left / 60 % 60, left % 60));
 		return info;
+	}
+
+	private static LocalDateTime end(JSONObject task) {
+		return LocalDateTime.parse(task.getString("end_time").replace(' ', 'T'));
+	}
+
+	/** Signs the user up for the task at the price given; the task's staffs then hold it. */
+	private Object signUp(JSONObject in) {
+		JSONObject user = user(in.getString("user_id"));
+		JSONObject task = find("tasks", "task_id", in.getString("task_id"));
+		if (!end(task).isAfter(LocalDateTime.now())) {
+			throw new Refused("此任务已过期");
+		}
+		for (Object o : task.getJSONArray("staffs")) {
+			if (user.getString("user_id").equals(((JSONObject) o).getString("user_id"))) {
+				throw new Refused("您已报名此任务");
+			}
+		}
+		JSONObject staff = new JSONObject();
+		staff.put("user_id", user.getString("user_id"));
+		staff.put("staff_name", in.getString("name"));
+		staff.put("mobile", in.getString("mobile"));
+		staff.put("remove_price", in.getString("remove_price"));
+		staff.put("finally_price", new BigDecimal(task.getString("price")).subtract(new BigDecimal(in.getString("remove_price"))).toPlainString());
+		task.getJSONArray("staffs").add(staff);
+		return null;
 	}
 
 	/** A copy of the item with is_collection 0 when the user keeps it among the favourites, else 1. */

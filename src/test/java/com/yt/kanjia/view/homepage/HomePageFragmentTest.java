@@ -61,7 +61,7 @@ public class HomePageFragmentTest {
 		assertEquals(3, staffs.getAdapter().getCount());
 		TextView name = (TextView) staffs.getAdapter().getView(0, null, staffs).findViewById(R.id.text_list_item);
 		assertEquals("王砍砍", name.getText().toString());
-		assertEquals(2, ((HorizontalListView) home.findViewById(R.id.horizon_listview)).getAdapter().getCount());
+		assertEquals(12, ((HorizontalListView) home.findViewById(R.id.horizon_listview)).getAdapter().getCount());
 		assertEquals(12, ((ListView) home.findViewById(R.id.listview)).getAdapter().getCount());
 		assertEquals(2, ((ViewPager) home.findViewById(R.id.vpAdsList)).getAdapter().getCount());
 		assertEquals("剩余名额12人", text(home, R.id.tv_quota));
