@@ -38,6 +38,16 @@ public class ShopServer {
 	/** The picture it serves under /img/ for every image the seed names. */
 	public static final String PLACEHOLDER = "stubs/shopserver/placeholder.png";
 
+	/** The banks ChoseBankActivity offers, by the code it hands on. */
+	private static final Map<String, String> BANKS = new HashMap<String, String>();
+	static {
+		BANKS.put("ICBC", "中国工商银行");
+		BANKS.put("CMB", "招商银行");
+		BANKS.put("ABC", "中国农业银行");
+		BANKS.put("CCB", "中国建设银行");
+		BANKS.put("CIB", "兴业银行");
+	}
+
 	private final HttpServer http;
 	private final JSONObject data;
 	private final Map<String, String> codes = new HashMap<String, String>();
@@ -146,14 +156,27 @@ public class ShopServer {
 			return collect(user(in.getString("user_id")), in.getIntValue("collection_type"), in.getString("id"));
 		case 27:
 			return uncollect(user(in.getString("user_id")), in.getString("id"));
+		case 14:
+			return favourites(user(in.getString("user_id")), in.getIntValue("start"), in.getIntValue("page_size"));
 		case 15:
 			return withCollection(find("goods", "goods_id", in.getString("goods_id")), 1, in.getString("user_id"));
 		case 16:
 			return task(find("tasks", "task_id", in.getString("task_id")), in.getString("user_id"));
+		case 17:
+			JSONObject cards = new JSONObject();
+			cards.put("data", user(in.getString("user_id")).getJSONArray("cards"));
+			return cards;
+		case 18:
+			return addCard(user(in.getString("user_id")), in);
 		case 21:
 			return changePassword(in);
 		case 26:
 			return search(in.getString("key"));
+		case 28:
+			return withdraw(user(in.getString("user_id")), in);
+		case 30:
+			user(in.getString("user_id")).getJSONArray("cards").remove(card(user(in.getString("user_id")), in.getString("certificate_id")));
+			return null;
 		case 31:
 			return userInfo(user(in.getString("user_id")));
 		case 34:
@@ -389,6 +412,71 @@ public class ShopServer {
 				kept.remove(i);
 			}
 		}
+		return null;
+	}
+
+	/** The user's favourites, newest first; start is a page index. */
+	private Object favourites(JSONObject user, int start, int size) {
+		JSONArray found = new JSONArray();
+		JSONArray kept = user.getJSONArray("collections");
+		for (int i = kept.size() - 1; i >= 0; i--) {
+			JSONObject collection = kept.getJSONObject(i);
+			boolean task = collection.getIntValue("collection_type") == 0;
+			JSONObject item = find(task ? "tasks" : "goods", task ? "task_id" : "goods_id", collection.getString("id"));
+			JSONObject info = new JSONObject();
+			info.put("id", collection.getString("id"));
+			info.put("collection_id", collection.getString("collection_id"));
+			info.put("collection_type", collection.getIntValue("collection_type"));
+			info.put("title", item.getString(task ? "task_title" : "goods_title"));
+			info.put("img_url", item.getString("cover_img_url"));
+			info.put("cover_img_url", item.getString("cover_img_url"));
+			found.add(info);
+		}
+		return page(found, start * size, size);
+	}
+
+	private Object addCard(JSONObject user, JSONObject in) {
+		String bank = BANKS.get(in.getString("certificate_type"));
+		if (bank == null) {
+			throw new Refused("请选择银行");
+		}
+		JSONArray cards = user.getJSONArray("cards");
+		int next = 1;
+		for (Object o : cards) {
+			next = Math.max(next, ((JSONObject) o).getIntValue("certificate_id") + 1);
+		}
+		JSONObject card = new JSONObject();
+		card.put("certificate_id", String.valueOf(next));
+		card.put("certificate_no", in.getString("certificate_no"));
+		card.put("certificate_type", in.getString("certificate_type"));
+		card.put("certificate_name", in.getString("certificate_name"));
+		card.put("bank_name", bank);
+		card.put("is_default", in.getIntValue("is_default"));
+		cards.add(card);
+		return null;
+	}
+
+	private JSONObject card(JSONObject user, String certificateId) {
+		for (Object o : user.getJSONArray("cards")) {
+			if (((JSONObject) o).getString("certificate_id").equals(certificateId)) {
+				return (JSONObject) o;
+			}
+		}
+		throw new Refused("银行卡不存在");
+	}
+
+	/** Pays the amount out to one of the user's cards, lowering the balance. */
+	private Object withdraw(JSONObject user, JSONObject in) {
+		card(user, in.getString("certificate_id"));
+		BigDecimal amount = new BigDecimal(in.getString("amount"));
+		BigDecimal balance = new BigDecimal(user.getString("balance"));
+		if (amount.signum() <= 0) {
+			throw new Refused("提现金额须大于0");
+		}
+		if (amount.compareTo(balance) > 0) {
+			throw new Refused("余额不足");
+		}
+		user.put("balance", balance.subtract(amount).setScale(2).toPlainString());
 		return null;
 	}
 

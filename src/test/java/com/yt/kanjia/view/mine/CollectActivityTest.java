@@ -1,0 +1,51 @@
+package com.yt.kanjia.view.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.yt.kanjia.R;
+import com.yt.kanjia.ShopServerRule;
+import com.yt.kanjia.bean.classity.GoodsInfo;
+import com.yt.kanjia.bean.classity.TastInfo;
+import com.yt.kanjia.view.apply.ProduectDetailsActivity;
+import com.yt.kanjia.view.homepage.BargainDivisionDataActicity;
+import com.yt.kanjia.view.login.LoginActicityTest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J18: the favourites and their details. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectActivityTest {
+	@Rule
+	public ShopServerRule shop = new ShopServerRule();
+
+	@Test
+	public void listsTheFavouritesAndOpensTheirDetails() throws Exception {
+		shadowOf(LoginActicityTest.logIn("13800000001", "123456")).getNextStartedActivity();
+		CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+		ShopServerRule.answer();
+		LinearLayout first = (LinearLayout) collect.findViewById(R.id.layout01);
+		LinearLayout second = (LinearLayout) collect.findViewById(R.id.layout02);
+		assertEquals("求砍价：海景两室 89平", ((TextView) first.getChildAt(0).findViewById(R.id.tv_type_name)).getText().toString());
+
+		first.getChildAt(0).findViewById(R.id.iv_pic).performClick();
+		ShopServerRule.answer();
+		Intent task = shadowOf(collect).getNextStartedActivity();
+		assertEquals(BargainDivisionDataActicity.class.getName(), task.getComponent().getClassName());
+		assertEquals(0, ((TastInfo) task.getSerializableExtra("tran_data")).is_collection);
+
+		second.getChildAt(0).findViewById(R.id.iv_pic).performClick();
+		ShopServerRule.answer();
+		Intent goods = shadowOf(collect).getNextStartedActivity();
+		assertEquals(ProduectDetailsActivity.class.getName(), goods.getComponent().getClassName());
+		assertEquals("三室两厅全包装修", ((GoodsInfo) goods.getSerializableExtra("tran_data")).goods_title);
+	}
+}
