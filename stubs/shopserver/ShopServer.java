@@ -49,12 +49,14 @@ public class ShopServer {
 	}
 
 	private final HttpServer http;
+	private final String url;
 	private final JSONObject data;
 	private final Map<String, String> codes = new HashMap<String, String>();
 	private final Random random = new Random();
 
-	private ShopServer(HttpServer http, JSONObject data) {
+	private ShopServer(HttpServer http, String url, JSONObject data) {
 		this.http = http;
+		this.url = url;
 		this.data = data;
 	}
 
@@ -63,7 +65,7 @@ public class ShopServer {
 		HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		// Addresses in the seed name this server as {server}, whatever port it has.
 		String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-		final ShopServer server = new ShopServer(http, JSON.parseObject(seed.replace("{server}/", url)));
+		final ShopServer server = new ShopServer(http, url, JSON.parseObject(seed.replace("{server}/", url)));
 		final byte[] image = Files.readAllBytes(Paths.get(PLACEHOLDER));
 		http.createContext("/", exchange -> server.handle(exchange));
 		http.createContext("/img/", exchange -> {
@@ -83,7 +85,7 @@ public class ShopServer {
 	}
 
 	public String url() {
-		return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+		return url;
 	}
 
 	public void stop() {
@@ -175,7 +177,8 @@ public class ShopServer {
 		case 28:
 			return withdraw(user(in.getString("user_id")), in);
 		case 30:
-			user(in.getString("user_id")).getJSONArray("cards").remove(card(user(in.getString("user_id")), in.getString("certificate_id")));
+			JSONObject owner = user(in.getString("user_id"));
+			owner.getJSONArray("cards").remove(card(owner, in.getString("certificate_id")));
 			return null;
 		case 31:
 			return userInfo(user(in.getString("user_id")));
@@ -284,7 +287,7 @@ public class ShopServer {
 			begin = begin.plusDays(1);
 		}
 		long left = Duration.between(now, begin).getSeconds();
-		home.put("fast_begin_time", String.format("%d:%d:%d:%d", left / 86400, left / 3600 % 24, left / 60 % 60, left % 60));
+		home.put("fast_begin_time", timeLeft(left));
 		home.put("staffs", inRegion("staffs", region));
 		JSONArray demands = new JSONArray();
 		for (Object task : inRegion("tasks", region)) {
@@ -347,12 +350,9 @@ public class ShopServer {
 		// The deposit as the quote screen works it out: a share of the fee, the fee a share of the saving.
 		int fee = (int) (in.getDoubleValue("hope_price") * staff.getDoubleValue("commission_rate"));
 		BigDecimal pay = BigDecimal.valueOf((int) (fee * staff.getDoubleValue("margin_rate")));
-		JSONObject coupon = null;
-		for (Object o : user.getJSONArray("coupons")) {
-			if (((JSONObject) o).getString("couponId").equals(in.getString("couponId"))) {
-				coupon = (JSONObject) o;
-				pay = pay.subtract(new BigDecimal(coupon.getString("amount"))).max(BigDecimal.ZERO);
-			}
+		JSONObject coupon = lookup(user.getJSONArray("coupons"), "couponId", in.getString("couponId"));
+		if (coupon != null) {
+			pay = pay.subtract(new BigDecimal(coupon.getString("amount"))).max(BigDecimal.ZERO);
 		}
 		JSONObject order = new JSONObject();
 		order.put("order_id", String.valueOf(data.getJSONArray("orders").size() + 1));
@@ -388,15 +388,13 @@ public class ShopServer {
 
 	private Object collect(JSONObject user, int collectionType, String id) {
 		JSONArray kept = user.getJSONArray("collections");
-		JSONObject collection = new JSONObject();
-		int next = 1;
 		for (Object o : kept) {
 			if (((JSONObject) o).getIntValue("collection_type") == collectionType && id.equals(((JSONObject) o).getString("id"))) {
 				return null;
 			}
-			next = Math.max(next, ((JSONObject) o).getIntValue("collection_id") + 1);
 		}
-		collection.put("collection_id", String.valueOf(next));
+		JSONObject collection = new JSONObject();
+		collection.put("collection_id", nextId(kept, "collection_id"));
 		collection.put("collection_type", collectionType);
 		collection.put("id", id);
 		kept.add(collection);
@@ -441,12 +439,8 @@ public class ShopServer {
 			throw new Refused("请选择银行");
 		}
 		JSONArray cards = user.getJSONArray("cards");
-		int next = 1;
-		for (Object o : cards) {
-			next = Math.max(next, ((JSONObject) o).getIntValue("certificate_id") + 1);
-		}
 		JSONObject card = new JSONObject();
-		card.put("certificate_id", String.valueOf(next));
+		card.put("certificate_id", nextId(cards, "certificate_id"));
 		card.put("certificate_no", in.getString("certificate_no"));
 		card.put("certificate_type", in.getString("certificate_type"));
 		card.put("certificate_name", in.getString("certificate_name"));
@@ -456,13 +450,21 @@ public class ShopServer {
 		return null;
 	}
 
-	private JSONObject card(JSONObject user, String certificateId) {
-		for (Object o : user.getJSONArray("cards")) {
-			if (((JSONObject) o).getString("certificate_id").equals(certificateId)) {
-				return (JSONObject) o;
-			}
+	/** One past the highest id the rows hold, so ids stay unique after a delete. */
+	private static String nextId(JSONArray rows, String key) {
+		int next = 1;
+		for (Object o : rows) {
+			next = Math.max(next, ((JSONObject) o).getIntValue(key) + 1);
 		}
-		throw new Refused("银行卡不存在");
+		return String.valueOf(next);
+	}
+
+	private static JSONObject card(JSONObject user, String certificateId) {
+		JSONObject card = lookup(user.getJSONArray("cards"), "certificate_id", certificateId);
+		if (card == null) {
+			throw new Refused("银行卡不存在");
+		}
+		return card;
 	}
 
 	/** Pays the amount out to one of the user's cards, lowering the balance. */
@@ -510,8 +512,13 @@ public class ShopServer {
 		info.put("enroll_count", task.getJSONArray("staffs").size());
 		long left = Math.max(0, Duration.between(LocalDateTime.now(), end(task)).getSeconds());
 		info.put("has_expired", left == 0 ? 1 : 0);
-		info.put("task_end_time", String.format("%d:%d:%d:%d", left / 86400, left / 3600 % 24, left / 60 % 60, left % 60));
+		info.put("task_end_time", timeLeft(left));
 		return info;
+	}
+
+	/** Seconds as day:hour:minute:second, the form the app's countdowns split. */
+	private static String timeLeft(long left) {
+		return String.format("%d:%d:%d:%d", left / 86400, left / 3600 % 24, left / 60 % 60, left % 60);
 	}
 
 	private static LocalDateTime end(JSONObject task) {
@@ -544,7 +551,7 @@ public class ShopServer {
 	private JSONObject withCollection(JSONObject item, int collectionType, String userId) {
 		JSONObject info = (JSONObject) item.clone();
 		info.put("is_collection", 1);
-		JSONObject user = userId == null ? null : find("users", "user_id", userId, null);
+		JSONObject user = userId == null ? null : lookup(data.getJSONArray("users"), "user_id", userId);
 		if (user != null) {
 			String id = item.getString(collectionType == 0 ? "task_id" : "goods_id");
 			for (Object o : user.getJSONArray("collections")) {
@@ -576,20 +583,21 @@ public class ShopServer {
 	}
 
 	private JSONObject find(String table, String key, String value) {
-		JSONObject row = find(table, key, value, null);
+		JSONObject row = lookup(data.getJSONArray(table), key, value);
 		if (row == null) {
 			throw new Refused("没有找到相关信息");
 		}
 		return row;
 	}
 
-	private JSONObject find(String table, String key, String value, JSONObject none) {
-		for (Object o : data.getJSONArray(table)) {
+	/** The first row whose key holds the value, or null. */
+	private static JSONObject lookup(JSONArray rows, String key, String value) {
+		for (Object o : rows) {
 			if (((JSONObject) o).getString(key).equals(value)) {
 				return (JSONObject) o;
 			}
 		}
-		return none;
+		return null;
 	}
 
 	private JSONObject userInfo(JSONObject user) {
@@ -602,7 +610,7 @@ public class ShopServer {
 	}
 
 	private JSONObject user(String userId) {
-		JSONObject user = find("users", "user_id", userId, null);
+		JSONObject user = lookup(data.getJSONArray("users"), "user_id", userId);
 		if (user == null) {
 			throw new Refused("请先登录");
 		}
@@ -610,7 +618,7 @@ public class ShopServer {
 	}
 
 	private JSONObject userByTel(String tel) {
-		return find("users", "tel", tel, null);
+		return lookup(data.getJSONArray("users"), "tel", tel);
 	}
 
 	/** A request the server turns down; its message is the err the app shows. */
