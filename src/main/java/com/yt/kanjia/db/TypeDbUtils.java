@@ -142,7 +142,7 @@ public class TypeDbUtils {
 		types_kdq.add(second_categor3);
 		SecondCategory second_categor4 = new SecondCategory();
 		second_categor4.secondClassName = "其他产品";
-		second_categor4.number = 602;
+		second_categor4.number = 605;
 		types_kdq.add(second_categor4);
 	}
 

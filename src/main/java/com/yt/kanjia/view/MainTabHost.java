@@ -81,6 +81,7 @@ public class MainTabHost extends TabActivity implements
 				mTabHost.setCurrentTab(2);
 			} else {
 				Intent intent = new Intent(this, LoginActicity.class);
+				intent.putExtra("flag", 3);
 				startActivityForResult(intent, 1001);
 
 			}

@@ -1,6 +1,7 @@
 package com.yt.kanjia.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.yt.kanjia.R;
 import com.yt.kanjia.ShopServerRule;
 import com.yt.kanjia.view.homepage.HomePageFragment;
 import com.yt.kanjia.view.login.LoginActicity;
+import com.yt.kanjia.view.login.LoginActicityTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -61,6 +63,19 @@ public class MainTabHostTest {
 		shadowOf(host).receiveResult(login, android.app.Activity.RESULT_CANCELED, null);
 		assertEquals(1, tabHost.getCurrentTab());
 		assertTrue(((RadioButton) host.findViewById(R.id.rbtn2)).isChecked());
+	}
+
+	@Test
+	public void mineTabLoginOnlyFinishesAndItsResultShowsTheMineTab() throws Exception {
+		((RadioButton) host.findViewById(R.id.rbtn3)).performClick();
+		Intent started = shadowOf(host).getNextStartedActivity();
+		LoginActicity login = LoginActicityTest.logIn(started, "13800000001", "123456");
+		assertTrue(login.isFinishing());
+		assertNull(shadowOf(login).getNextStartedActivity());
+
+		shadowOf(host).receiveResult(started, android.app.Activity.RESULT_CANCELED, null);
+		assertEquals(2, tabHost.getCurrentTab());
+		assertTrue(((RadioButton) host.findViewById(R.id.rbtn3)).isChecked());
 	}
 
 	@Test

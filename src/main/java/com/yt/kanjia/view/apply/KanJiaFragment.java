@@ -104,8 +104,11 @@ public class KanJiaFragment extends Activity implements
 			longitude = LocalUserData.getInstance().getmLatlng().longitude + "";
 			latitude = LocalUserData.getInstance().getmLatlng().latitude + "";
 		}
-		// Checking the car tab fires onCheckedChanged, and that triggers the first search.
-		tv_kqc.setChecked(true);
+		// Checking the car tab fires onCheckedChanged, and that triggers the first search, unless
+		// onResume checks a category waiting in flag_kjia_type.
+		if (ShareManager.getInt(this, "flag_kjia_type") <= 0) {
+			tv_kqc.setChecked(true);
+		}
 
 	}
 
@@ -339,8 +342,8 @@ public class KanJiaFragment extends Activity implements
 	@Override
 	public void onSuccess(BaseResponse response, int act) {
 		if (response != null) {
-			// The layouts are cleared on every non-null response. A failed page therefore empties
-			// the grid even though dataGoods keeps its items.
+			// The layouts are cleared on every non-null response and redrawn from dataGoods, so an
+			// empty or failed page keeps the goods already loaded.
 			initLayout();
 			if (response.act == 7 && response.isSuccess()) {
 				GoodsInfoData goodsData = JSON.parseObject(response.prmOut,
@@ -350,12 +353,12 @@ public class KanJiaFragment extends Activity implements
 					// Each page is appended to dataGoods, and then the whole list is redrawn from
 					// index 0.
 					dataGoods.addAll(goodsData.data);
-					updateListView();
 				}
 
 			} else {
 				ToastView.showToastLong(response.err);
 			}
+			updateListView();
 		}
 
 	}

@@ -17,7 +17,7 @@ import com.yt.kanjia.busines.PayeeBusines;
 import com.yt.kanjia.common.AppInfoStore;
 import com.yt.kanjia.common.CustomBitmapLoadCallBack;
 import com.yt.kanjia.common.utils.BitmapHelp;
-import com.yt.kanjia.common.utils.CommhelperUtil;
+import com.yt.kanjia.view.MainTabHost;
 import com.yt.kanjia.view.custom.BaseActivity;
 import com.yt.kanjia.view.custom.ToastView;
 import com.yt.kanjia.view.login.UpdateUserActicity;
@@ -91,7 +91,7 @@ public class MineFragment extends BaseActivity {
 		case R.id.lear_logout:
 			AppInfoStore.clearLoginMsg();
 			LocalUserData.getInstance().setUserInfo(null);
-			CommhelperUtil.startTabActivity(this, 0);
+			startActivity(new Intent(this, MainTabHost.class).putExtra("TAB_INDEX", 0));
 			break;
 		default:
 			break;

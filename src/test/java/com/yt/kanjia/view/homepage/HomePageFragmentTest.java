@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -58,7 +59,7 @@ public class HomePageFragmentTest {
 		HomePageFragment home = open();
 		assertEquals("福州市", text(home, R.id.iTvTitleLeft));
 		HorizontalListView staffs = (HorizontalListView) home.findViewById(R.id.horizon_listview1);
-		assertEquals(3, staffs.getAdapter().getCount());
+		assertEquals(11, staffs.getAdapter().getCount());
 		TextView name = (TextView) staffs.getAdapter().getView(0, null, staffs).findViewById(R.id.text_list_item);
 		assertEquals("王砍砍", name.getText().toString());
 		assertEquals(12, ((HorizontalListView) home.findViewById(R.id.horizon_listview)).getAdapter().getCount());
@@ -83,6 +84,10 @@ public class HomePageFragmentTest {
 
 		KanJiaFragment bargain = Robolectric.buildActivity(KanJiaFragment.class).setup().get();
 		assertTrue(((RadioButton) bargain.findViewById(R.id.tv_kys)).isChecked());
+		ShopServerRule.answer();
+		LinearLayout column = (LinearLayout) bargain.findViewById(R.id.layout01);
+		assertEquals(1, column.getChildCount() + ((LinearLayout) bargain.findViewById(R.id.layout02)).getChildCount());
+		assertEquals("针灸推拿十次疗程", ((TextView) column.getChildAt(0).findViewById(R.id.tv_type_name)).getText().toString());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.yt.kanjia.R;
@@ -29,7 +30,12 @@ public class LoginActicityTest {
 
 	/** Fills in the login screen and presses its button; the answer's callbacks have run on return. */
 	public static LoginActicity logIn(String tel, String password) throws InterruptedException {
-		LoginActicity login = Robolectric.buildActivity(LoginActicity.class).setup().get();
+		return logIn(new Intent(), tel, password);
+	}
+
+	/** The same, on a login started with this intent. */
+	public static LoginActicity logIn(Intent intent, String tel, String password) throws InterruptedException {
+		LoginActicity login = Robolectric.buildActivity(LoginActicity.class, intent).setup().get();
 		((EditText) login.findViewById(R.id.et_username)).setText(tel);
 		((EditText) login.findViewById(R.id.et_pws)).setText(password);
 		login.findViewById(R.id.btnLogin).performClick();

@@ -48,6 +48,7 @@ public class MineFragmentTest {
 		}
 
 		mine.findViewById(R.id.lear_logout).performClick();
+		assertFalse(mine.isFinishing());
 		assertFalse(LocalUserData.getInstance().isUserLoginState());
 		assertEquals("", AppInfoStore.getLoginUserName());
 		Intent tabs = shadowOf(mine).getNextStartedActivity();
