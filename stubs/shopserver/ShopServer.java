@@ -111,9 +111,10 @@ public class ShopServer {
 			answer.put("rtnCode", 0);
 			answer.put("err", "");
 			answer.put("prmOut", JSON.toJSONString(out == null ? new JSONObject() : out));
-		} catch (Refused e) {
+		} catch (RuntimeException e) {
+			// A value an act can't take (an amount of "." say) is refused like any other request.
 			answer.put("rtnCode", 1);
-			answer.put("err", e.getMessage());
+			answer.put("err", e instanceof Refused ? e.getMessage() : "请求的数据有误");
 			answer.put("prmOut", "{}");
 		}
 		byte[] body = answer.toJSONString().getBytes(StandardCharsets.UTF_8);
@@ -401,12 +402,12 @@ public class ShopServer {
 		return null;
 	}
 
-	/** Drops the favourite named by its collection_id or by the goods or task it keeps. */
+	/** Drops the favourite of the goods or task with this id; goods and tasks have ids apart. */
 	private Object uncollect(JSONObject user, String id) {
 		JSONArray kept = user.getJSONArray("collections");
 		for (int i = kept.size() - 1; i >= 0; i--) {
 			JSONObject collection = kept.getJSONObject(i);
-			if (id.equals(collection.getString("collection_id")) || id.equals(collection.getString("id"))) {
+			if (id.equals(collection.getString("id"))) {
 				kept.remove(i);
 			}
 		}

@@ -40,7 +40,7 @@ public class KanJiaFragmentTest {
 	}
 
 	/** Opens the bargain tab on cars and taps the first goods; returns the detail's intent. */
-	static Intent openFirstCar() throws InterruptedException {
+	public static Intent openFirstCar() throws InterruptedException {
 		KanJiaFragment bargain = Robolectric.buildActivity(KanJiaFragment.class).setup().get();
 		ShopServerRule.answer();
 		LinearLayout column = (LinearLayout) bargain.findViewById(R.id.layout01);

@@ -63,7 +63,7 @@ public class SeachActivityTest {
 		ShopServerRule.answer();
 		Intent task = shadowOf(results).getNextStartedActivity();
 		assertEquals(BargainDivisionDataActicity.class.getName(), task.getComponent().getClassName());
-		assertEquals("2", ((TastInfo) task.getSerializableExtra("tran_data")).task_id);
+		assertEquals("102", ((TastInfo) task.getSerializableExtra("tran_data")).task_id);
 
 		card(results, 1).performClick();
 		ShopServerRule.answer();

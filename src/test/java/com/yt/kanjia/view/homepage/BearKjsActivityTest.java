@@ -87,7 +87,7 @@ public class BearKjsActivityTest {
 		BargainDivisionDataActicity detail = detail(2);
 		detail.findViewById(R.id.tv_sxk).performClick();
 		Intent apply = shadowOf(detail).getNextStartedActivity();
-		assertEquals("2", apply.getStringExtra("tran_data"));
+		assertEquals("102", apply.getStringExtra("tran_data"));
 		ApplyKjiaActicity signUp = Robolectric.buildActivity(ApplyKjiaActicity.class, apply).setup().get();
 		((EditText) signUp.findViewById(R.id.et_userName)).setText("张三");
 		((EditText) signUp.findViewById(R.id.et_phone)).setText("13800000001");

@@ -60,12 +60,16 @@ public class CashActivityTest {
 	}
 
 	@Test
-	public void aWrongPasswordMoreThanTheBalanceAndNoCardAreRefused() throws Exception {
+	public void aWrongPasswordMoreThanTheBalanceAMalformedAmountAndNoCardAreRefused() throws Exception {
 		CashActivity wrong = withdraw("1000", "000000");
 		assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(wrong.isFinishing());
 		withdraw("6000", "123456");
 		assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+		withdraw("1.005", "123456");
+		assertEquals("请求的数据有误", ShadowToast.getTextOfLatestToast());
+		shadowOf(LoginActicityTest.logIn("13800000001", "123456")).getNextStartedActivity();
+		assertEquals("5000.00", LocalUserData.getInstance().getUserInfo().balance);
 
 		BankListActivityTest.delete(BankListActivityTest.cards(), 0);
 		CashActivity noCard = withdraw("1000", null);

@@ -11,6 +11,7 @@ import com.yt.kanjia.R;
 import com.yt.kanjia.ShopServerRule;
 import com.yt.kanjia.bean.classity.GoodsInfo;
 import com.yt.kanjia.bean.classity.TastInfo;
+import com.yt.kanjia.view.apply.KanJiaFragmentTest;
 import com.yt.kanjia.view.apply.ProduectDetailsActivity;
 import com.yt.kanjia.view.homepage.BargainDivisionDataActicity;
 import com.yt.kanjia.view.login.LoginActicityTest;
@@ -47,5 +48,24 @@ public class CollectActivityTest {
 		Intent goods = shadowOf(collect).getNextStartedActivity();
 		assertEquals(ProduectDetailsActivity.class.getName(), goods.getComponent().getClassName());
 		assertEquals("三室两厅全包装修", ((GoodsInfo) goods.getSerializableExtra("tran_data")).goods_title);
+	}
+
+	@Test
+	public void unStarringOneGoodsKeepsTheOtherFavourites() throws Exception {
+		shadowOf(LoginActicityTest.logIn("13800000001", "123456")).getNextStartedActivity();
+		ProduectDetailsActivity detail = Robolectric.buildActivity(ProduectDetailsActivity.class,
+				KanJiaFragmentTest.openFirstCar()).setup().get();
+		detail.findViewById(R.id.ivTitleRight).performClick();
+		ShopServerRule.answer();
+		detail.findViewById(R.id.ivTitleRight).performClick();
+		ShopServerRule.answer();
+
+		CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+		ShopServerRule.answer();
+		LinearLayout first = (LinearLayout) collect.findViewById(R.id.layout01);
+		LinearLayout second = (LinearLayout) collect.findViewById(R.id.layout02);
+		assertEquals(2, first.getChildCount() + second.getChildCount());
+		assertEquals("求砍价：海景两室 89平", ((TextView) first.getChildAt(0).findViewById(R.id.tv_type_name)).getText().toString());
+		assertEquals("三室两厅全包装修", ((TextView) second.getChildAt(0).findViewById(R.id.tv_type_name)).getText().toString());
 	}
 }
