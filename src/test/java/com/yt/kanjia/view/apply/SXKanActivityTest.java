@@ -82,6 +82,36 @@ public class SXKanActivityTest {
 		assertEquals("6000", ((TextView) quote.findViewById(R.id.tv_price)).getText().toString());
 	}
 
+	/** Picks the row of this name in the spinner, as a tap would. */
+	private static void select(SXKanActivity form, int id, String name) {
+		Spinner spinner = (Spinner) form.findViewById(id);
+		for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+			if (name.equals(spinner.getAdapter().getItem(i))) {
+				spinner.setSelection(i);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(name, spinner.getSelectedItem());
+	}
+
+	@Test
+	public void anotherProvincesCityGivesItsDistrictsAndTheFormPassesTheChosenNames() throws Exception {
+		LoginActicityTest.logIn("13800000001", "123456");
+		SXKanActivity form = fill();
+		select(form, R.id.tv_province, "广东省");
+		assertEquals(21, ((Spinner) form.findViewById(R.id.tv_city)).getAdapter().getCount());
+		select(form, R.id.tv_city, "深圳市");
+		assertEquals("罗湖区", ((Spinner) form.findViewById(R.id.tv_area)).getSelectedItem());
+		select(form, R.id.tv_area, "南山区");
+		chooseKind(form, 5);
+
+		form.findViewById(R.id.tv_kanjia).performClick();
+		Intent next = shadowOf(form).getNextStartedActivity();
+		assertEquals("广东省", next.getStringExtra("province"));
+		assertEquals("深圳市", next.getStringExtra("city"));
+		assertEquals("南山区", next.getStringExtra("area"));
+	}
+
 	@Test
 	public void anIncompleteFormIsRefusedAndALoggedOutUserLogsInFirst() {
 		SXKanActivity form = fill();
