@@ -100,7 +100,7 @@ public class LoginActicity extends BaseActivity {
             ShareManager.setValue(this, "account_id", info.user_id);
             ShareManager.setValue(this, "account_msg", result.prmOut);
             LocalUserData.getInstance().setUserInfo(info);
-            AppInfoStore.saveLoginPw(userPwd, userID);
+            AppInfoStore.saveLoginPw("", userID);
             if (flag == 0) {
                 startActivity(new Intent(this, MainTabHost.class));
             }

@@ -171,5 +171,6 @@ public class RegisterActicity extends BaseActivity {
 
     @Override
     public void onError(BusinessException e, int act) {
+        ToastView.showToastLong(R.string.error_nonet_again);
     }
 }

@@ -161,7 +161,7 @@ public class UpdateUserActicity extends BaseActivity {
 
     @Override
     public void onError(BusinessException e, int act) {
-
+        ToastView.showToastLong(R.string.error_nonet_again);
     }
 
 }

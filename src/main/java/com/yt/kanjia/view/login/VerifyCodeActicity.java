@@ -52,8 +52,7 @@ public class VerifyCodeActicity extends BaseActivity {
         falg = getIntent().getIntExtra("flag", 101);
         str_phone = getIntent().getStringExtra("phone");
         if (falg == 101) {
-            // In the 101 case the password comes from the intent, but verifyPhone later reads it
-            // from et_pw instead.
+            // In the 101 case the password comes from the intent; et_pw stays hidden.
             str_ps = getIntent().getStringExtra("pw");
         } else {
             // Only in the reset case is the password field shown, and the title and button become
@@ -95,7 +94,7 @@ public class VerifyCodeActicity extends BaseActivity {
         if (TextUtils.isEmpty(str_verfy)) {
             ToastView.showToastLong("请输入验证码");
         } else {
-            str_ps = et_pw.getText().toString();
+            str_ps = falg == 101 ? str_ps : et_pw.getText().toString();
             if (TextUtils.isEmpty(str_ps)) {
                 ToastView.showToastLong("请输入密码");
             } else {
@@ -129,7 +128,7 @@ public class VerifyCodeActicity extends BaseActivity {
 
     @Override
     public void onError(BusinessException e, int act) {
-
+        ToastView.showToastLong(R.string.error_nonet_again);
     }
 
     @Override

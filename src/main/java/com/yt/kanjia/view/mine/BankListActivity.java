@@ -177,7 +177,7 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
 
     @Override
     public void onError(BusinessException e, int act) {
-
+        ToastView.showToastLong(R.string.error_nonet_again);
     }
 
     @Override

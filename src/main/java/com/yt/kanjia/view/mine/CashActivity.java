@@ -132,10 +132,13 @@ public class CashActivity extends BaseActivity implements AdapterView.OnItemClic
                                 tv_addBank.setVisibility(View.VISIBLE);
                             } else {
                                 tv_addBank.setVisibility(View.GONE);
-                                // The first card is preselected so a withdrawal can go ahead
-                                // without a tap, though adapter.select_postion is left unchanged
-                                // here.
-                                certificate_id = bankList.get(0).certificate_id;
+                                // The highlighted card (the first unless another was tapped and is
+                                // still listed) is preselected so a withdrawal can go ahead
+                                // without a tap.
+                                if (adapter.select_postion >= bankList.size()) {
+                                    adapter.select_postion = 0;
+                                }
+                                certificate_id = bankList.get(adapter.select_postion).certificate_id;
                             }
                         }
                     } catch (JSONException e) {
@@ -158,7 +161,7 @@ public class CashActivity extends BaseActivity implements AdapterView.OnItemClic
 
     @Override
     public void onError(BusinessException e, int act) {
-
+        ToastView.showToastLong(R.string.error_nonet_again);
     }
 
     @Override

@@ -81,6 +81,9 @@ public class CollectActivity extends BaseActivity {
      */
     int start = 0;
 
+    /** True while a further page is asked for and not yet answered. */
+    boolean isLoading;
+
     private void searchGoods() {
         PayeeBusines.getCollcetList(this, start, this);
     }
@@ -88,7 +91,8 @@ public class CollectActivity extends BaseActivity {
     @Override
     public void onSuccess(BaseResponse response, int act) {
         if (response != null) {
-            if (response.act == 14 && response.isSuccess()) {
+            if (response.act == 14) {
+                isLoading = false;
                 if (response.isSuccess()) {
                     // total_num always comes from the latest page, and only new items are turned
                     // into views, starting from oldSize.
@@ -128,7 +132,12 @@ public class CollectActivity extends BaseActivity {
 
     @Override
     public void onError(BusinessException e, int act) {
-
+        // The page that failed is asked for again on the next drag.
+        if (isLoading) {
+            start--;
+        }
+        isLoading = false;
+        ToastView.showToastLong(R.string.error_nonet_again);
     }
 
     private class TouchListenerImpl implements View.OnTouchListener {
@@ -143,13 +152,14 @@ public class CollectActivity extends BaseActivity {
                     int height = paramView.getHeight();
                     int scrollViewMeasuredHeight = mScrollView.getChildAt(0)
                             .getMeasuredHeight();
-                    // Exact equality is used to detect the bottom. Repeated MOVE events there can
-                    // each start a page request before the previous reply has arrived.
+                    // Exact equality is used to detect the bottom. Repeated MOVE events there ask
+                    // for the next page only once its reply has arrived.
                     if ((scrollY + height) == scrollViewMeasuredHeight) {
                         // 已经到底部了
                         int size = dataGoods.size();
                         // Stops paging once every item reported by total_num has been loaded.
-                        if (total_num > size) {
+                        if (total_num > size && !isLoading) {
+                            isLoading = true;
                             start++;
                             searchGoods();
                         }

@@ -72,7 +72,7 @@ public class KanJiaFragmentTest {
 	}
 
 	/** One drag of the finger up the grid, a move every 20 pixels. */
-	private static void drag(ScrollView grid, int pixels) {
+	public static void drag(ScrollView grid, int pixels) {
 		long down = SystemClock.uptimeMillis();
 		float x = grid.getWidth() / 2f;
 		float y = grid.getHeight() - 10;

@@ -56,7 +56,7 @@ public class FindPwActicityTest {
 	}
 
 	@Test
-	public void anUnknownNumberAndAWrongCodeAreRefused() throws Exception {
+	public void anUnknownNumberAndAWrongCodeAreRefusedAndALostConnectionIsShown() throws Exception {
 		FindPwActicity find = ask("13900000009");
 		assertEquals("手机号不存在！", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(find).getNextStartedActivity());
@@ -69,5 +69,24 @@ public class FindPwActicityTest {
 		ShopServerRule.answer();
 		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(verify.isFinishing());
+
+		shop.server.stop();
+		verify.findViewById(R.id.btn_register).performClick();
+		ShopServerRule.answer();
+		assertEquals(verify.getString(R.string.error_nonet_again), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void withFlag101ThePasswordPassedInIsSent() throws Exception {
+		ask("13800000001");
+		Intent intent = new Intent().putExtra("phone", "13800000001").putExtra("pw", "654321");
+		VerifyCodeActicity verify = Robolectric.buildActivity(VerifyCodeActicity.class, intent).setup().get();
+		assertEquals(View.GONE, verify.findViewById(R.id.lear_pw).getVisibility());
+		((EditText) verify.findViewById(R.id.et_verifycode)).setText(shop.server.smsCode("13800000001"));
+		verify.findViewById(R.id.btn_register).performClick();
+		ShopServerRule.answer();
+		assertEquals(LoginActicity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
+		LoginActicityTest.logIn("13800000001", "654321");
+		assertEquals("张三", LocalUserData.getInstance().getUserInfo().user_name);
 	}
 }

@@ -44,14 +44,16 @@ public class LoginActicityTest {
 	}
 
 	@Test
-	public void loginKeepsTheUserAndCredentialsAndOpensTheTabs() throws Exception {
+	public void loginKeepsTheUserAndNumberButNotThePasswordAndOpensTheTabs() throws Exception {
 		LoginActicity login = logIn("13800000001", "123456");
 		assertEquals("张三", LocalUserData.getInstance().getUserInfo().user_name);
 		assertEquals("1", LocalUserData.getInstance().getUserId());
 		assertEquals("13800000001", AppInfoStore.getLoginUserName());
-		assertEquals("123456", AppInfoStore.getPasswordFormLocal());
 		assertEquals(MainTabHost.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(login.isFinishing());
+		LoginActicity again = Robolectric.buildActivity(LoginActicity.class).setup().get();
+		assertEquals("13800000001", ((EditText) again.findViewById(R.id.et_username)).getText().toString());
+		assertEquals("", ((EditText) again.findViewById(R.id.et_pws)).getText().toString());
 	}
 
 	@Test

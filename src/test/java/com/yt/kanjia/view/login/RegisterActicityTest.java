@@ -66,7 +66,7 @@ public class RegisterActicityTest {
 	}
 
 	@Test
-	public void mismatchedPasswordsAndAKnownNumberAreRefused() throws Exception {
+	public void mismatchedPasswordsAndAKnownNumberAreRefusedAndALostConnectionIsShown() throws Exception {
 		RegisterActicity mismatched = register("13900000003", "abc123", "abc124");
 		assertEquals("两次密码不一致！", ShadowToast.getTextOfLatestToast());
 		assertFalse(mismatched.isFinishing());
@@ -74,5 +74,10 @@ public class RegisterActicityTest {
 		RegisterActicity known = register("13800000001", "abc123", "abc123");
 		assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
 		assertFalse(known.isFinishing());
+
+		shop.server.stop();
+		known.findViewById(R.id.btnRegister).performClick();
+		ShopServerRule.answer();
+		assertEquals(known.getString(R.string.error_nonet_again), ShadowToast.getTextOfLatestToast());
 	}
 }

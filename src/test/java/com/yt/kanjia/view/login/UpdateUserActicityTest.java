@@ -50,9 +50,14 @@ public class UpdateUserActicityTest {
 	}
 
 	@Test
-	public void aWrongOldPasswordIsRefused() throws Exception {
+	public void aWrongOldPasswordIsRefusedAndALostConnectionIsShown() throws Exception {
 		UpdateUserActicity update = change("111111");
 		assertEquals("旧密码错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(update.isFinishing());
+
+		shop.server.stop();
+		update.findViewById(R.id.btnRegister).performClick();
+		ShopServerRule.answer();
+		assertEquals(update.getString(R.string.error_nonet_again), ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -71,11 +71,16 @@ public class BankListActivityTest {
 	}
 
 	@Test
-	public void aCardWithoutABankIsRefused() throws Exception {
+	public void aCardWithoutABankIsRefusedAndALostConnectionIsShown() throws Exception {
 		BankListActivity cards = cards();
 		((EditText) cards.findViewById(R.id.et_name)).setText("张三");
 		((EditText) cards.findViewById(R.id.et_bank_number)).setText("6217000000000000002");
 		cards.findViewById(R.id.tv_sure).performClick();
 		assertEquals("请选择银行！", ShadowToast.getTextOfLatestToast());
+
+		shop.server.stop();
+		delete(cards, 0);
+		assertEquals(cards.getString(R.string.error_nonet_again), ShadowToast.getTextOfLatestToast());
+		assertEquals(1, ((ListView) cards.findViewById(R.id.list_view)).getAdapter().getCount());
 	}
 }

@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.yt.kanjia.R;
 import com.yt.kanjia.ShopServerRule;
 import com.yt.kanjia.bean.LocalUserData;
+import com.yt.kanjia.bean.classity.BankInfo;
+import com.yt.kanjia.busines.PayeeBusines;
 import com.yt.kanjia.view.login.LoginActicityTest;
 
 import org.junit.Before;
@@ -21,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J19: withdraw to a card after the password is checked. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +80,26 @@ public class CashActivityTest {
 		CashActivity noCard = withdraw("1000", null);
 		assertEquals("请选择提现银行卡！", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, noCard.findViewById(R.id.tv_addBank).getVisibility());
+
+		shop.server.stop();
+		Robolectric.buildActivity(CashActivity.class).setup();
+		ShopServerRule.answer();
+		assertEquals(noCard.getString(R.string.error_nonet_again), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theTappedCardStaysChosenWhenTheScreenResumes() throws Exception {
+		ActivityController<CashActivity> controller = Robolectric.buildActivity(CashActivity.class).setup();
+		CashActivity cash = controller.get();
+		PayeeBusines.addBank(cash, "6217000000000000002", "CCB", "张三", 1, cash);
+		ShopServerRule.answer();
+		controller.pause().resume();
+		ShopServerRule.answer();
+		ListView list = (ListView) cash.findViewById(R.id.list_view);
+		list.performItemClick(null, 1, 1);
+		controller.pause().resume();
+		ShopServerRule.answer();
+		assertTrue(list.getAdapter().getView(1, null, list).findViewById(R.id.iv_icon).isSelected());
+		assertEquals(((BankInfo) list.getAdapter().getItem(1)).certificate_id, ReflectionHelpers.getField(cash, "certificate_id"));
 	}
 }

@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.yt.kanjia.R;
 import com.yt.kanjia.ShopServerRule;
 import com.yt.kanjia.bean.classity.GoodsInfo;
 import com.yt.kanjia.bean.classity.TastInfo;
+import com.yt.kanjia.busines.PayeeBusines;
 import com.yt.kanjia.view.apply.KanJiaFragmentTest;
 import com.yt.kanjia.view.apply.ProduectDetailsActivity;
 import com.yt.kanjia.view.homepage.BargainDivisionDataActicity;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J18: the favourites and their details. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,34 @@ public class CollectActivityTest {
 		Intent goods = shadowOf(collect).getNextStartedActivity();
 		assertEquals(ProduectDetailsActivity.class.getName(), goods.getComponent().getClassName());
 		assertEquals("三室两厅全包装修", ((GoodsInfo) goods.getSerializableExtra("tran_data")).goods_title);
+	}
+
+	@Test
+	public void aDragAtTheBottomAsksForTheNextPageOnceAndAFailureIsShown() throws Exception {
+		CollectActivity loggedOut = Robolectric.buildActivity(CollectActivity.class).setup().get();
+		ShopServerRule.answer();
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+		LoginActicityTest.logIn("13800000001", "123456");
+		for (int goods = 1; goods <= 18; goods++) {
+			PayeeBusines.collcetTast(loggedOut, 1, String.valueOf(goods), loggedOut);
+		}
+		PayeeBusines.collcetTast(loggedOut, 0, "101", loggedOut);
+		PayeeBusines.collcetTast(loggedOut, 0, "102", loggedOut);
+		ShopServerRule.answer();
+		CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+		ShopServerRule.answer();
+		assertEquals(20, collect.dataGoods.size());
+		ScrollView list = (ScrollView) collect.findViewById(R.id.scrollView);
+		KanJiaFragmentTest.drag(list, 3000);
+		ShopServerRule.answer();
+		assertEquals(1, collect.start);
+		assertEquals(21, collect.dataGoods.size());
+
+		shop.server.stop();
+		Robolectric.buildActivity(CollectActivity.class).setup();
+		ShopServerRule.answer();
+		assertEquals(collect.getString(R.string.error_nonet_again), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
