@@ -738,9 +738,7 @@ public class PayeeBusines {
 		JSONObject prmIn = new JSONObject();
 		String user_id = LocalUserData.getInstance().getUserId();
 		prmIn.put("user_id", user_id);
-		// The image value is sent under the key "description" with act 23. setUserHeadImage sends
-		// the same act but puts the value under "user_img".
-		prmIn.put("description", user_img);
+		prmIn.put("user_img", user_img);
 		str_json.put("prmIn", prmIn);
 		request.cls = BaseResponse.class;
 		request.paramsJSON = str_json.toString();

@@ -18,7 +18,7 @@ public class DBhelper extends SQLiteOpenHelper {
 
 	public DBhelper(Context context, String dbNmae, SQLiteDatabase.CursorFactory factory, int version) {
 		super(context, dbNmae, factory, version);
-		mContext = context;
+		mContext = context.getApplicationContext();
 	}
 
 	/**
@@ -28,9 +28,9 @@ public class DBhelper extends SQLiteOpenHelper {
 	 */
 	static synchronized DBhelper getInstance(Context context) {
         if (dbHelper == null) {
-        	// The context of the first caller is kept for the life of the process, and later
-        	// contexts are ignored. The constructor also stores it in the static mContext.
-        	dbHelper = new DBhelper(context, "msg_area", null, 1);
+        	// The application context of the first caller is kept for the life of the process,
+        	// and later contexts are ignored. The constructor also stores it in the static mContext.
+        	dbHelper = new DBhelper(context.getApplicationContext(), "msg_area", null, 1);
         }
         return dbHelper;
     }

@@ -114,11 +114,10 @@ public class CommhelperUtil{
 	 */
 	public static String getDouble(int postion,float values)
 	{
-		// new BigDecimal(float) takes the exact binary value. For example, 2.675f is 2.67499995…,
-		// so scale 2 gives "2.67". Going through double also drops trailing zeros, so 1.5 at scale
-		// 2 prints "1.5".
-		BigDecimal b = new BigDecimal(values);
-		double f1 = b.setScale(postion, BigDecimal.ROUND_HALF_UP).doubleValue();
+		// The float's shortest decimal form is rounded, so 2.675f gives "2.68", and the scale is
+		// kept, so 1.5 at scale 2 prints "1.50".
+		BigDecimal b = new BigDecimal(String.valueOf(values));
+		String f1 = b.setScale(postion, BigDecimal.ROUND_HALF_UP).toPlainString();
 		 
 		return f1 + "";
 	}
@@ -159,11 +158,13 @@ public class CommhelperUtil{
 	
 	public static String getAppPath()
 	{
-		  // path is null when storage is not mounted, and new File(null) then throws. mkdir
-		  // creates only the last directory level.
+		  // path is null when storage is not mounted, and null is returned then. mkdir creates
+		  // only the last directory level.
 		  String path = getSDPath();
 		  if(path != null){
 			  path = path+File.separatorChar+ "Aixuexi"; 
+		  } else {
+			  return null;
 		  }
 		  LogUtils.d("Test", "path============="+path);
 		  File file = new File(path);

@@ -1,6 +1,7 @@
 package com.yt.kanjia.view.apply;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.yt.kanjia.R;
 import com.yt.kanjia.ShopServerRule;
 import com.yt.kanjia.common.constants.Constant;
+import com.yt.kanjia.db.DBhelper;
 import com.yt.kanjia.view.homepage.ChoseKjsActivity;
 import com.yt.kanjia.view.homepage.ChoseKjsActivityTest;
 import com.yt.kanjia.view.homepage.InvalitePriviceActicity;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J9: the bargain form, its checks and the spinners from OrderAddress.db. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +113,7 @@ public class SXKanActivityTest {
 		assertEquals("广东省", next.getStringExtra("province"));
 		assertEquals("深圳市", next.getStringExtra("city"));
 		assertEquals("南山区", next.getStringExtra("area"));
+		assertSame(form.getApplicationContext(), ReflectionHelpers.getStaticField(DBhelper.class, "mContext"));
 	}
 
 	@Test
