@@ -112,8 +112,8 @@ public class FrameActivity extends FragmentActivity {
 		boolean ret = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			exit();
-			// Returning false for Back passes the key on to the default handling.
-			ret = false;
+			// Returning true for Back consumes the key, so only exit() decides.
+			ret = true;
 		} else {
 			ret = super.onKeyDown(keyCode, event);
 		}

@@ -40,6 +40,13 @@ public class MainActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Leaving the splash early opens nothing.
+		mHandler.removeMessages(finis_msg);
+		super.onDestroy();
+	}
+
 	private void playMove() {
 		// 是第一次进入app，直接跳转到引导页面
 		CommhelperUtil.startWelcomeActivity(this);

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -49,5 +50,11 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertEquals(MainTabHost.class.getName(), shadowOf(later).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(later.isFinishing());
+
+		ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class, LAUNCHER).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
 	}
 }

@@ -137,12 +137,12 @@ public class KanJiaActivity extends BaseActivity {
 		String primse_price = tv_primse_price.getText().toString();
 		// The checks run in order. The deposit field is empty whenever the entered value is below
 		// 100, so the second message covers that case. The third check parses both strings as
-		// integers and throws if total_price is null or either string is not numeric.
+		// integers, when there is a total, and throws if either string is not numeric.
 		if (TextUtils.isEmpty(hope_price)) {
 			ToastView.showToastLong("请填写期望省出价格！");
 		} else if (TextUtils.isEmpty(primse_price)) {
 			ToastView.showToastLong("期望省不能小于100！");
-		}else if(Integer.valueOf(hope_price)>Integer.valueOf(total_price)){
+		}else if(total_price != null && Integer.valueOf(hope_price)>Integer.valueOf(total_price)){
 			ToastView.showToastLong("期望省出价不能大于原价!");
 		} else {
 			if(flag==Constant.flag_form_home){
@@ -241,9 +241,11 @@ public class KanJiaActivity extends BaseActivity {
 		tv_servise_price.setText(String.valueOf(commission_price));
 		int rate_price = (int) (Double.valueOf(commission_price) * kjsInfo.margin_rate);
 		tv_primse_price.setText(String.valueOf(rate_price));
-		Double relax_price =Double.valueOf(total_price) - Double.valueOf(values);
-		// The result prints as a double, so 600 - 150 shows as "450.0".
-		et_price6.setText(relax_price + "");
+		// The result prints as a double, so 600 - 150 shows as "450.0". The home path has no total.
+		if (total_price != null) {
+			Double relax_price =Double.valueOf(total_price) - Double.valueOf(values);
+			et_price6.setText(relax_price + "");
+		}
 
 	}
 

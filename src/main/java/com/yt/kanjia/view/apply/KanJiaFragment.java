@@ -82,6 +82,8 @@ public class KanJiaFragment extends Activity implements
 	private String latitude = "0.000000";
 	private int order = 0;
 	int start = 0;
+	/** True while a further page is asked for and not yet answered. */
+	boolean isLoading;
 	public List<GoodsInfo> dataGoods = new ArrayList<GoodsInfo>();
 	private TextView jou_title;
 	private ImageView iv_pic;
@@ -342,6 +344,7 @@ public class KanJiaFragment extends Activity implements
 	@Override
 	public void onSuccess(BaseResponse response, int act) {
 		if (response != null) {
+			isLoading = false;
 			// The layouts are cleared on every non-null response and redrawn from dataGoods, so an
 			// empty or failed page keeps the goods already loaded.
 			initLayout();
@@ -384,7 +387,9 @@ public class KanJiaFragment extends Activity implements
 				// 接近底部时加载下一页
 				if ((scrollY + height) >= (scrollViewMeasuredHeight - height)) {
 					int size = dataGoods.size();
-					if (total_num > size) {
+					// One page at a time: further moves wait for its answer.
+					if (total_num > size && !isLoading) {
+						isLoading = true;
 						start += 1;
 						searchGoods();
 					}
@@ -404,7 +409,12 @@ public class KanJiaFragment extends Activity implements
 
 	@Override
 	public void onError(BusinessException e, int act) {
-
+		// The page that failed is asked for again on the next drag.
+		if (isLoading) {
+			start -= 1;
+		}
+		isLoading = false;
+		ToastView.showToastLong(R.string.error_nonet_again);
 	}
 
 	int total_num;

@@ -128,11 +128,16 @@ public class SXKanActivity extends BaseActivity implements ICommonCallback {
         addr = et_address.getText().toString();
         price = et_prices.getText().toString();
         String str_count = et_numbers.getText().toString();
-        // Integer.valueOf throws NumberFormatException on text that isn't a plain int, such as an
-        // out-of-range value. When the field is empty, count keeps its previous value, but the
-        // emptiness check below rejects the form anyway.
+        // Text that isn't a plain int, such as an out-of-range value, is refused. When the field
+        // is empty, count keeps its previous value, but the emptiness check below rejects the
+        // form anyway.
         if (!TextUtils.isEmpty(str_count)) {
-            count = Integer.valueOf(str_count);
+            try {
+                count = Integer.valueOf(str_count);
+            } catch (NumberFormatException e) {
+                ToastView.showToastLong("请填写正确的数量！");
+                return false;
+            }
         }
         brank = et_produect_name.getText().toString();
         model = et_type1.getText().toString();

@@ -115,9 +115,8 @@ public class SeachActivity extends BaseActivity implements AdapterView.OnItemCli
                 searchs.clear();
                 searchs.addAll(list);
                 searchs.add(keyWord);
-                // One add can exceed the limit by at most one, so removing a single oldest entry
-                // is enough.
-                if (searchs.size() > 5) {
+                // A keyword with commas adds several entries, so the oldest go until five stay.
+                while (searchs.size() > 5) {
                     searchs.remove(0);
                 }
                 StringBuffer strsKeyBuff = new StringBuffer();

@@ -77,6 +77,7 @@ public class AdsView extends RelativeLayout implements BusinessResolver.Business
 			// The index is read and discarded; no styled attribute changes behaviour.
 			typedArray.getIndex(i);//下标
 		} 
+		typedArray.recycle();
 		setVisibility(View.VISIBLE);
 	}
 	
@@ -94,9 +95,9 @@ public class AdsView extends RelativeLayout implements BusinessResolver.Business
 	 */
 	public ArrayList<ImageView> initAdsImg(List<ResAdsParItem> mAdsList){
 		ImageView img = null;
-		if(imgList==null){
-			imgList = new ArrayList<ImageView>();
-		}
+		// Each call starts new pages and indicators, so a refreshed list replaces the old one.
+		imgList = new ArrayList<ImageView>();
+		rgIndicator.removeAllViews();
 		int adsSize = mAdsList.size();
 		for(int i =0;i<adsSize;i++){
 			img = new ImageView(context);
@@ -202,11 +203,17 @@ public class AdsView extends RelativeLayout implements BusinessResolver.Business
 	            	}
 	            }
 	            // Reposts itself each time, so the loop runs until the callbacks are removed from
-	            // the handler.
+	            // the handler, as they are when the view leaves its window.
 	            handler.postDelayed(this,adsTime);
 	        }  
 	 };
 	 
+	 @Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacks(runnable);
+		super.onDetachedFromWindow();
+	}
+
 	 /** 更新广告 */
 	 public void updateAds(List<ResAdsParItem> adsList,int type) {
 		 	this.adsType = type;
@@ -216,6 +223,7 @@ public class AdsView extends RelativeLayout implements BusinessResolver.Business
 		 		setVisibility(View.VISIBLE);
 		 		vpAdsList.setAdapter(mAdvAdapter);
 		 		//加广告列表轮询
+		 		handler.removeCallbacks(runnable);
 		 		handler.postDelayed(runnable, adsTime);
 		 	}
 	 }

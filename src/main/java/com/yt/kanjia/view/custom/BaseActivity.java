@@ -27,8 +27,8 @@ public class BaseActivity extends Activity implements View.OnClickListener,Busin
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Every subclass reports under the name BaseActivity, not its own class name.
-		StatisiticUtil.onResume(this, BaseActivity.class.getSimpleName());
+		// Every subclass reports under its own class name.
+		StatisiticUtil.onResume(this, getClass().getSimpleName());
 		
 	}
 	protected void intentTo(Context context,String action) {
@@ -38,7 +38,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,Busin
 	@Override
 	protected void onPause() {
 		super.onPause();
-		StatisiticUtil.onPause(this, BaseActivity.class.getSimpleName());
+		StatisiticUtil.onPause(this, getClass().getSimpleName());
 	}
 
 	@Override

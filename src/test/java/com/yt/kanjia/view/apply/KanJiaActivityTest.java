@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.yt.kanjia.R;
 import com.yt.kanjia.ShopServerRule;
 import com.yt.kanjia.common.ShareManager;
+import com.yt.kanjia.common.constants.Constant;
 import com.yt.kanjia.view.homepage.ChoseKjsActivityTest;
 import com.yt.kanjia.view.homepage.InvalitePriviceActicity;
 import com.yt.kanjia.view.login.LoginActicityTest;
@@ -81,5 +82,14 @@ public class KanJiaActivityTest {
 		assertEquals("", text(quote, R.id.tv_primse_price));
 		assertEquals(null, submit(quote, "200000"));
 		assertEquals("期望省出价不能大于原价!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void withoutAFlagTheQuoteHasNoTotalAndStillGoesOnToPay() throws Exception {
+		Intent home = new Intent().putExtra("tran_data", quote().getIntent().getSerializableExtra("tran_data"));
+		KanJiaActivity quote = Robolectric.buildActivity(KanJiaActivity.class, home).setup().get();
+		Intent pay = submit(quote, "1000");
+		assertEquals("20", text(quote, R.id.tv_primse_price));
+		assertEquals(Constant.flag_form_home, pay.getIntExtra("flag", 0));
 	}
 }

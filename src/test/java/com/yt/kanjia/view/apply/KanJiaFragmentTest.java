@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -101,9 +102,22 @@ public class KanJiaFragmentTest {
 		ScrollView grid = (ScrollView) bargain.findViewById(R.id.scrollView);
 		drag(grid, 600);
 		ShopServerRule.answer();
+		assertEquals(1, bargain.start);
 		assertEquals(11, bargain.dataGoods.size());
 		assertEquals(11, cards(bargain));
 		assertTrue(grid.getScrollY() > 0);
+	}
+
+	@Test
+	public void aPageLostToTheConnectionIsShownAndAskedForAgain() throws Exception {
+		KanJiaFragment bargain = openFurniture();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		shop.server.stop();
+		drag((ScrollView) bargain.findViewById(R.id.scrollView), 600);
+		ShopServerRule.answer();
+		assertEquals(bargain.getString(R.string.error_nonet_again), ShadowToast.getTextOfLatestToast());
+		assertEquals(0, bargain.start);
+		assertEquals(10, cards(bargain));
 	}
 
 	@Test

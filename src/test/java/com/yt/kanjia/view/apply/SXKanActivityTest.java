@@ -117,11 +117,16 @@ public class SXKanActivityTest {
 	}
 
 	@Test
-	public void anIncompleteFormIsRefusedAndALoggedOutUserLogsInFirst() {
+	public void anIncompleteFormOrAnOverlongQuantityIsRefusedAndALoggedOutUserLogsInFirst() {
 		SXKanActivity form = fill();
 		form.findViewById(R.id.tv_kanjia).performClick();
 		assertEquals("请填写完整信息！", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(form).getNextStartedActivity());
+
+		type(form, R.id.et_numbers, "99999999999");
+		form.findViewById(R.id.tv_kanjia).performClick();
+		assertEquals("请填写正确的数量！", ShadowToast.getTextOfLatestToast());
+		type(form, R.id.et_numbers, "2");
 
 		chooseKind(form, 0);
 		form.findViewById(R.id.tv_kuaikan).performClick();

@@ -85,5 +85,9 @@ public class SeachActivityTest {
 		assertEquals(5, history.getAdapter().getCount());
 		history.performItemClick(null, 4, 4);
 		assertEquals("六", shadowOf(again).getNextStartedActivity().getStringExtra("tran_data"));
+
+		search(again, "七,八,九");
+		search(again, "十");
+		assertEquals("六,七,八,九,十", ShareManager.getValue(seach, "key_words"));
 	}
 }

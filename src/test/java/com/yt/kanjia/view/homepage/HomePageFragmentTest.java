@@ -16,14 +16,17 @@ import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.yt.kanjia.R;
 import com.yt.kanjia.ShopServerRule;
 import com.yt.kanjia.bean.LocalUserData;
+import com.yt.kanjia.bean.ResAdsParItem;
 import com.yt.kanjia.view.MainTabHost;
 import com.yt.kanjia.view.apply.KanJiaFragment;
+import com.yt.kanjia.view.custom.AdsView;
 import com.yt.kanjia.view.custom.HorizontalListView;
 
 import org.junit.Rule;
@@ -35,7 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 /** J3: the home tab. */
@@ -72,6 +77,26 @@ public class HomePageFragmentTest {
 		Thread.sleep(1200);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNotEquals(countdown, text(home, R.id.tv_tast_time));
+	}
+
+	@Test
+	public void refreshedAdsReplaceThePagesAndTurnOncePerInterval() throws Exception {
+		HomePageFragment home = open();
+		AdsView ads = (AdsView) home.findViewById(R.id.layoutAds1);
+		List<ResAdsParItem> three = new ArrayList<ResAdsParItem>();
+		for (int i = 0; i < 3; i++) {
+			ResAdsParItem ad = new ResAdsParItem();
+			ad.fast_advert_img_url = shop.server.url() + "img/fast1.png";
+			three.add(ad);
+		}
+		ads.updateAds(three, 1);
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		ViewPager pager = (ViewPager) ads.findViewById(R.id.vpAdsList);
+		assertEquals(3, pager.getAdapter().getCount());
+		assertEquals(3, ((RadioGroup) ads.findViewById(R.id.rgIndicator)).getChildCount());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals(1, pager.getCurrentItem());
 	}
 
 	@Test
