@@ -111,7 +111,7 @@ public class KanJiaSeachActivity extends BaseActivity {
 	}
 
 	public void onError(BusinessException e, int act) {
-
+		ToastView.showToastLong(R.string.error_nonet_again);
 	}
 
 	/**

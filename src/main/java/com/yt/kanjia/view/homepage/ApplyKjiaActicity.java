@@ -86,8 +86,14 @@ public class ApplyKjiaActicity extends BaseActivity implements ICommonCallback {
         if (TextUtils.isEmpty(price)) {
             ToastView.showToastLong("价格不能为空！");
             return;
-        }else if(Integer.valueOf(price)<100){
-            ToastView.showToastLong("价格不能小于100元！");
+        }
+        try {
+            if (Integer.valueOf(price) < 100) {
+                ToastView.showToastLong("价格不能小于100元！");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastView.showToastLong("请填写正确的价格！");
             return;
         }
 
@@ -115,7 +121,7 @@ public class ApplyKjiaActicity extends BaseActivity implements ICommonCallback {
 
     @Override
     public void onError(BusinessException exception, int act) {
-
+        ToastView.showToastLong(R.string.error_nonet_again);
     }
 
     @Override

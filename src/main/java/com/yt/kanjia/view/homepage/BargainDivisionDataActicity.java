@@ -210,10 +210,12 @@ public class BargainDivisionDataActicity extends BaseActivity {
     };
 
     /**
-     * Counts down by one second with borrow: 1:0:0:0 becomes 0:23:59:59. Nothing stops at zero, so
-     * mDay goes negative after the time runs out.
+     * Counts down by one second with borrow: 1:0:0:0 becomes 0:23:59:59. It stops at zero.
      */
     private void computeTime() {
+        if (mDay <= 0 && mHour <= 0 && mMin <= 0 && mSecond <= 0) {
+            return;
+        }
         mSecond--;
 
         if (mSecond < 0) {

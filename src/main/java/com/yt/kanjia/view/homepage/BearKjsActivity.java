@@ -40,6 +40,8 @@ public class BearKjsActivity extends BaseActivity implements AdapterView.OnItemC
     private ListMoreView moreView;
     private List<TastInfo> kjsLists = new ArrayList<TastInfo>();
     int current_postion = 0;
+    /** The task whose collect reply is awaited. */
+    String collect_id;
     /**
      * Offset of the next page; it equals the number of rows already loaded, and a refresh sets it
      * back to 0.
@@ -80,6 +82,7 @@ public class BearKjsActivity extends BaseActivity implements AdapterView.OnItemC
         if (!LocalUserData.getInstance().isUserLoginState()) {
             CommhelperUtil.startLoginActivity(this);
         } else {
+            collect_id = tast_id;
             PayeeBusines.collcetTast(this, 0, tast_id, this);
         }
     }
@@ -103,9 +106,10 @@ public class BearKjsActivity extends BaseActivity implements AdapterView.OnItemC
                         kjsLists.clear();
                     }
 
-                    // When total_num is 0 the cleared list is not pushed back to the adapter, so
-                    // the rows from before the refresh stay on screen.
+                    // When total_num is 0 the cleared list is pushed back to the adapter, so no
+                    // row from before the refresh stays on screen.
                     if (total_num == 0) {
+                        choseAdapter.setCurList(kjsLists);
                         moreView.isGoneMore(true);
                     } else {
                         kjsLists.addAll(newkjsLists);
@@ -129,9 +133,12 @@ public class BearKjsActivity extends BaseActivity implements AdapterView.OnItemC
             }
         } else if (response.act == 13) {
             if (response.isSuccess()) {
-                // current_postion was set when the item was tapped; if the list changes before the
-                // reply arrives, the flag goes onto the wrong row.
-                kjsLists.get(current_postion).is_collection = 0;
+                // The flag goes onto the task that was collected, wherever the list now holds it.
+                for (TastInfo tast : kjsLists) {
+                    if (tast.task_id.equals(collect_id)) {
+                        tast.is_collection = 0;
+                    }
+                }
                 choseAdapter.setCurList(kjsLists);
                 ToastView.showToastLong("收藏成功!");
             } else {
@@ -144,6 +151,7 @@ public class BearKjsActivity extends BaseActivity implements AdapterView.OnItemC
     @Override
     public void onError(BusinessException exception, int act) {
         list_view.onRefreshComplete();
+        ToastView.showToastLong(R.string.error_nonet_again);
     }
 
     @Override

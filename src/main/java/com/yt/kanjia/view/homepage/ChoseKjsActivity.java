@@ -94,6 +94,7 @@ public class ChoseKjsActivity extends BaseActivity implements AdapterView.OnItem
 					kjsLists.clear();
 				}
 				if(total_num == 0) {
+					choseAdapter.setCurList(kjsLists);
 					moreView.isGoneMore(true);
 				} else {
 					kjsLists.addAll(newkjsLists);
@@ -176,8 +177,9 @@ public class ChoseKjsActivity extends BaseActivity implements AdapterView.OnItem
 
 	@Override
 	public void onError(BusinessException e, int act) {
-		// Errors only stop the spinner; start is unchanged, so the same page is requested again.
+		// Errors stop the spinner and are shown; start is unchanged, so the same page is requested again.
 		list_view.onRefreshComplete();
+		ToastView.showToastLong(R.string.error_nonet_again);
 	}
 
 	private void loadList() {

@@ -204,7 +204,8 @@ public class HomePageFragment extends Activity implements   BusinessResolver.Bus
 		option.setOpenGps(true);
 		option.setAddrType("all");
 		option.setCoorType("bd09ll");
-		// Location is requested every 5000 ms until stopped in onPause or onDestroy.
+		// Location is requested every 5000 ms until stopped in onPause (onResume starts it again)
+		// or onDestroy.
 		option.setScanSpan(5000);
 		mLocClient.setLocOption(option);
 		mLocClient.start();
@@ -371,11 +372,14 @@ public class HomePageFragment extends Activity implements   BusinessResolver.Bus
 		// the label.
 		String city = ShareManager.getValueWithDefValue(mAppContext, "current_city", "福州市");
 		iTvTitleLeft.setText(city);
+		// Location stops in onPause and starts again here.
+		mLocClient.start();
 	}
 	
 
 	@Override
 	public void onError(BusinessException e, int act) {
+		ToastView.showToastLong(R.string.error_nonet_again);
 	}
 
 	// 为方法设置多个监听
@@ -427,8 +431,10 @@ public class HomePageFragment extends Activity implements   BusinessResolver.Bus
 	 * 倒计时计算
 	 */
 	private void computeTime() {
-		// Borrows down the units, e.g. 0:1:0:0 ticks to 0:0:59:59; days can go negative, since
-		// nothing stops at zero.
+		// Borrows down the units, e.g. 0:1:0:0 ticks to 0:0:59:59, and stops at zero.
+		if (mDay <= 0 && mHour <= 0 && mMin <= 0 && mSecond <= 0) {
+			return;
+		}
 		mSecond--;
 		if (mSecond < 0) {
 			mMin--;
@@ -453,6 +459,11 @@ public class HomePageFragment extends Activity implements   BusinessResolver.Bus
 	@Override
 	protected void onDestroy() {
 		mLocClient.stop();
+		// Ends the countdown thread and the orders' scrolling.
+		isRun = false;
+		if (autoUpdate != null) {
+			autoUpdate.cancel();
+		}
 		super.onDestroy();
 	}
 	public class MyLocationListenner implements BDLocationListener {

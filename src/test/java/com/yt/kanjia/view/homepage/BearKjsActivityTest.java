@@ -1,6 +1,7 @@
 package com.yt.kanjia.view.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import com.yt.kanjia.R;
 import com.yt.kanjia.ShopServerRule;
+import com.yt.kanjia.bean.classity.TastInfo;
+import com.yt.kanjia.common.ShareManager;
 import com.yt.kanjia.view.login.LoginActicityTest;
 
 import org.junit.Before;
@@ -66,6 +69,11 @@ public class BearKjsActivityTest {
 		assertEquals("收藏成功!", ShadowToast.getTextOfLatestToast());
 		assertEquals("已收藏", collectLabel(tasks(), 0));
 		assertEquals("收藏", collectLabel(tasks(), 1));
+
+		ShareManager.setValue(list.getContext(), "current_city", "泉州市");
+		((BearKjsActivity) list.getContext()).onRefresh();
+		ShopServerRule.answer();
+		assertEquals(0 + 2, list.getAdapter().getCount());
 	}
 
 	@Test
@@ -80,6 +88,14 @@ public class BearKjsActivityTest {
 		Thread.sleep(1200);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNotEquals(first, countdown.getText().toString());
+
+		TastInfo over = (TastInfo) detail.getIntent().getSerializableExtra("tran_data");
+		over.task_end_time = "0:0:0:0";
+		BargainDivisionDataActicity done = Robolectric.buildActivity(BargainDivisionDataActicity.class,
+				new Intent().putExtra("tran_data", over)).setup().get();
+		Thread.sleep(1200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("活动倒计时：0天0小时0分0秒", ((TextView) done.findViewById(R.id.tv_tast_times)).getText().toString());
 	}
 
 	@Test
@@ -94,6 +110,9 @@ public class BearKjsActivityTest {
 		((EditText) signUp.findViewById(R.id.et_price)).setText("99");
 		signUp.findViewById(R.id.btnRegister).performClick();
 		assertEquals("价格不能小于100元！", ShadowToast.getTextOfLatestToast());
+		((EditText) signUp.findViewById(R.id.et_price)).setText("99999999999");
+		signUp.findViewById(R.id.btnRegister).performClick();
+		assertEquals("请填写正确的价格！", ShadowToast.getTextOfLatestToast());
 
 		((EditText) signUp.findViewById(R.id.et_price)).setText("100");
 		signUp.findViewById(R.id.btnRegister).performClick();
@@ -105,5 +124,15 @@ public class BearKjsActivityTest {
 		ListView staff = (ListView) detail(2).findViewById(R.id.listView);
 		assertEquals(2, staff.getAdapter().getCount());
 		assertEquals("张三", ((TextView) staff.getAdapter().getView(1, null, staff).findViewById(R.id.tv_name)).getText().toString());
+
+		ApplyKjiaActicity offline = Robolectric.buildActivity(ApplyKjiaActicity.class, apply).setup().get();
+		((EditText) offline.findViewById(R.id.et_userName)).setText("李四");
+		((EditText) offline.findViewById(R.id.et_phone)).setText("13900000002");
+		((EditText) offline.findViewById(R.id.et_price)).setText("100");
+		shop.server.stop();
+		offline.findViewById(R.id.btnRegister).performClick();
+		ShopServerRule.answer();
+		assertEquals(offline.getString(R.string.error_nonet_again), ShadowToast.getTextOfLatestToast());
+		assertFalse(offline.isFinishing());
 	}
 }

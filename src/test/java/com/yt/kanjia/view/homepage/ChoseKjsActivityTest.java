@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.yt.kanjia.R;
 import com.yt.kanjia.ShopServerRule;
 import com.yt.kanjia.bean.classity.KjsInfo;
+import com.yt.kanjia.common.ShareManager;
 import com.yt.kanjia.common.constants.Constant;
 import com.yt.kanjia.view.apply.SXKanActivity;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J8: choose a bargainer, then his details lead on by the flag he was chosen with. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +57,20 @@ public class ChoseKjsActivityTest {
 		assertEquals(SXKanActivity.class.getName(), form.getComponent().getClassName());
 		assertEquals(Constant.flag_form_home, form.getIntExtra("flag", 0));
 		assertEquals("1", ((KjsInfo) form.getSerializableExtra("tran_data")).staff_id);
+	}
+
+	@Test
+	public void aRefreshWithNoBargainersEmptiesTheListAndALostConnectionIsShown() throws Exception {
+		ChoseKjsActivity choose = Robolectric.buildActivity(ChoseKjsActivity.class).setup().get();
+		ShopServerRule.answer();
+		ShareManager.setValue(choose, "current_city", "泉州市");
+		choose.onRefresh();
+		ShopServerRule.answer();
+		assertEquals(0 + 2, ((ListView) choose.findViewById(R.id.list_view)).getAdapter().getCount());
+
+		shop.server.stop();
+		choose.onRefresh();
+		ShopServerRule.answer();
+		assertEquals(choose.getString(R.string.error_nonet_again), ShadowToast.getTextOfLatestToast());
 	}
 }

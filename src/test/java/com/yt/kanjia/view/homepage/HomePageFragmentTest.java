@@ -35,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -77,6 +79,33 @@ public class HomePageFragmentTest {
 		Thread.sleep(1200);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNotEquals(countdown, text(home, R.id.tv_tast_time));
+
+		for (String unit : new String[] { "mDay", "mHour", "mMin", "mSecond" }) {
+			ReflectionHelpers.setField(home, unit, 0L);
+		}
+		Thread.sleep(1200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("0 ：0：0", text(home, R.id.tv_tast_time));
+	}
+
+	@Test
+	public void closingTheHomeStopsItsCountdownScrollingAndAds() throws Exception {
+		ActivityController<HomePageFragment> controller = Robolectric.buildActivity(HomePageFragment.class).setup();
+		ShopServerRule.answer();
+		HomePageFragment home = controller.get();
+		ViewPager ads = (ViewPager) home.findViewById(R.id.vpAdsList);
+		controller.pause().stop().destroy();
+		// The countdown thread may post once more, as it wakes from its last sleep.
+		Thread.sleep(1200);
+		shadowOf(Looper.getMainLooper()).idle();
+		String countdown = text(home, R.id.tv_tast_time);
+		int scrolled = ReflectionHelpers.getField(home, "index");
+		int page = ads.getCurrentItem();
+		Thread.sleep(2500);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals(countdown, text(home, R.id.tv_tast_time));
+		assertEquals(scrolled, (int) ReflectionHelpers.getField(home, "index"));
+		assertEquals(page, ads.getCurrentItem());
 	}
 
 	@Test
@@ -116,7 +145,7 @@ public class HomePageFragmentTest {
 	}
 
 	@Test
-	public void theLocationAndroidKnowsGivesTheCityAndThePosition() throws Exception {
+	public void theLocationAndroidKnowsGivesTheCityAndThePositionAlsoAfterAPause() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		Location known = new Location(LocationManager.GPS_PROVIDER);
 		known.setLatitude(24.48);
@@ -124,7 +153,10 @@ public class HomePageFragmentTest {
 		known.setTime(System.currentTimeMillis());
 		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
 				.setLastKnownLocation(LocationManager.GPS_PROVIDER, known);
-		HomePageFragment home = open();
+		ActivityController<HomePageFragment> controller = Robolectric.buildActivity(HomePageFragment.class).setup();
+		ShopServerRule.answer();
+		controller.pause().resume();
+		HomePageFragment home = controller.get();
 		Address address = new Address(Locale.CHINA);
 		address.setLocality("厦门市");
 		Field client = HomePageFragment.class.getDeclaredField("mLocClient");

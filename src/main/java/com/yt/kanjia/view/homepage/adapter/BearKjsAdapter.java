@@ -52,9 +52,8 @@ public class BearKjsAdapter extends BaseAdapter {
 	}
 
 	public void setCurList(List<TastInfo> transList) {
-		// An empty or null list is ignored, so the old rows stay on screen instead of being
-		// cleared.
-		if (!ListUtils.isEmpty(transList)) {
+		// A null list is ignored; an empty one clears the rows.
+		if (transList != null) {
 			beanList.clear();
 			beanList.addAll(transList);
 			notifyDataSetChanged();

@@ -16,7 +16,6 @@ import com.yt.kanjia.bean.classity.KjsInfo;
 import com.yt.kanjia.common.CustomBitmapLoadCallBack;
 import com.yt.kanjia.common.CustomBitmapLoadCallBack2;
 import com.yt.kanjia.common.utils.BitmapHelp;
-import com.yt.kanjia.common.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +40,8 @@ public class ChoseKjsAdapter extends BaseAdapter {
 	}
 
 	public void setCurList(List<KjsInfo> transList) {
-		// An empty or null list is ignored, so the earlier results are kept.
-		if (!ListUtils.isEmpty(transList)) {
+		// A null list is ignored; an empty one clears the rows.
+		if (transList != null) {
 			beanList.clear();
 			beanList.addAll(transList);
 			notifyDataSetChanged();
