@@ -177,7 +177,8 @@ public class ChoseKjsActivity extends BaseActivity implements AdapterView.OnItem
 
 	@Override
 	public void onError(BusinessException e, int act) {
-		// Errors stop the spinner and are shown; start is unchanged, so the same page is requested again.
+		// Errors stop the spinner and are shown; start is unchanged, so the same page is requested
+		// again.
 		list_view.onRefreshComplete();
 		ToastView.showToastLong(R.string.error_nonet_again);
 	}
