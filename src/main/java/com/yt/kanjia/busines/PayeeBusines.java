@@ -953,9 +953,8 @@ public class PayeeBusines {
 		// version, act or prmIn field.
 		str_json.put("a", "updateSoft");
 		str_json.put("tt", "1");
-		// RESULT_ACT is set to 1011 for this operation. It is the only value above 100 in this
-		// class.
-		request.RESULT_ACT = 1011;
+		// RESULT_ACT is the update check's code, 1011, the only value above 100 in this class.
+		request.RESULT_ACT = Constant.ACT_GET_UPDATEINFO;
 		request.cls = BaseResponse.class;
 		request.paramsJSON = str_json.toString();
 		task.showDialog(request);
@@ -982,7 +981,7 @@ public class PayeeBusines {
 		str_json.put("t", dealType);
 		// "z" is always the string "1" wherever it appears, not the number 1.
 		str_json.put("z", "1");
-		request.RESULT_ACT = 3;
+		request.RESULT_ACT = Constant.ACT_PAY_SCAN;
 		request.cls = BaseResponse.class;
 		request.paramsJSON = str_json.toString();
 		task.showDialog(request);
@@ -1006,7 +1005,7 @@ public class PayeeBusines {
 		str_json.put("t", dealType);
 		// The RESULT_ACT values in this flat group are not unique. 8 is shared by qianTui, the tj*
 		// statistics methods and useQuan, and 9 by payChk and payChargeChk.
-		request.RESULT_ACT = 5;
+		request.RESULT_ACT = Constant.ACT_PAY_PAYCODE;
 		request.cls = BaseResponse.class;
 		request.paramsJSON = str_json.toString();
 		task.showDialog(request);
@@ -1025,7 +1024,7 @@ public class PayeeBusines {
 		str_json.put("a", "payChk");
 		str_json.put("o", orderId);
 		str_json.put("z", "1");
-		request.RESULT_ACT = 9;
+		request.RESULT_ACT = Constant.ACT_PAY_CHK;
 		request.cls = BaseResponse.class;
 		request.paramsJSON = str_json.toString();
 		task.showDialog(request);
@@ -1050,7 +1049,7 @@ public class PayeeBusines {
 		str_json.put("p", "1");
 		str_json.put("m", ShareManager.getValue(context, "ide_code"));
 		str_json.put("z", "1");
-		request.RESULT_ACT = 7;
+		request.RESULT_ACT = Constant.ACT_SET_CASHLOGS;
 		request.cls = BaseResponse.class;
 		request.paramsJSON = str_json.toString();
 		task.showDialog(request);
@@ -1072,7 +1071,7 @@ public class PayeeBusines {
 		str_json.put("o", orderId);
 		str_json.put("j", payMoney);
 		str_json.put("l", reimburseMsg);
-		request.RESULT_ACT = 18;
+		request.RESULT_ACT = Constant.ACT_TUIKUAN;
 		request.cls = BaseResponse.class;
 		request.paramsJSON = str_json.toString();
 		task.showDialog(request);
@@ -1094,7 +1093,7 @@ public class PayeeBusines {
 		str_json.put("d2", d2);
 		str_json.put("m", ShareManager.getValue(context, "ide_code"));
 		str_json.put("z", "1");
-		request.RESULT_ACT = 8;
+		request.RESULT_ACT = Constant.ACT_QIAN_QUI;
 		request.cls = BaseResponse.class;
 		request.paramsJSON = str_json.toString();
 		task.showDialog(request);
@@ -1214,7 +1213,7 @@ public class PayeeBusines {
 		// default from BusinessRequest, so this call and the ones below that also set url go to a
 		// different endpoint.
 		request.url = Constant.DOMAIN1;
-		request.RESULT_ACT = 12;
+		request.RESULT_ACT = Constant.ACT_GETUSER_INFO;
 		request.cls = BaseResponse.class;
 		request.paramsJSON = str_json.toString();
 		task.showDialog(request);
@@ -1242,7 +1241,7 @@ public class PayeeBusines {
 		str_json.put("c", number);
 		request.cls = BaseResponse.class;
 		request.url = Constant.DOMAIN1;
-		request.RESULT_ACT = 13;
+		request.RESULT_ACT = Constant.ACT_CHARGEGOLD;
 		request.paramsJSON = str_json.toString();
 		task.showDialog(request);
 		task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request);
@@ -1271,7 +1270,7 @@ public class PayeeBusines {
 		str_json.put("m", ShareManager.getValue(context, "ide_code"));
 		str_json.put("z", "1");
 		str_json.put("n", scan_code);
-		request.RESULT_ACT = 15;
+		request.RESULT_ACT = Constant.ACT_USE_GOLD;
 		request.cls = BaseResponse.class;
 		request.url = Constant.DOMAIN1;
 		request.paramsJSON = str_json.toString();
@@ -1318,7 +1317,7 @@ public class PayeeBusines {
 		str_json.put("c", channelId);
 		str_json.put("op", AppInfoStore.getLoginUserName());
 		request.cls = BaseResponse.class;
-		request.RESULT_ACT = 14;
+		request.RESULT_ACT = Constant.ACT_BIND_CHANNEL_ID;
 		request.url = Constant.DOMAIN1;
 		request.paramsJSON = str_json.toString();
 		task.showDialog(request);
@@ -1360,7 +1359,7 @@ public class PayeeBusines {
 		// and has no "z" field.
 		str_json.put("a", "payChk");
 		str_json.put("o", orderId);
-		request.RESULT_ACT = 9;
+		request.RESULT_ACT = Constant.ACT_PAY_CHK;
 		request.cls = BaseResponse.class;
 		request.paramsJSON = str_json.toString();
 		request.url = Constant.DOMAIN1;
@@ -1380,7 +1379,7 @@ public class PayeeBusines {
 		str_json.put("a", "checkShop");
 		// The password is placed in the JSON body under "p" as given by the caller.
 		str_json.put("p", psw);
-		request.RESULT_ACT = 17;
+		request.RESULT_ACT = Constant.ACT_CHECK_SHOP;
 		request.cls = BaseResponse.class;
 		request.paramsJSON = str_json.toString();
 		request.url = Constant.DOMAIN1;

@@ -23,6 +23,7 @@ import com.yt.kanjia.R;
 import com.yt.kanjia.bean.classity.SecondCategory;
 import com.yt.kanjia.businessInterface.ICommonCallback;
 import com.yt.kanjia.common.ShareManager;
+import com.yt.kanjia.common.constants.Constant;
 import com.yt.kanjia.view.custom.CustomProgressDialog;
 import com.yt.kanjia.view.custom.ToastView;
 
@@ -115,9 +116,9 @@ public class DialogUtil {
 			public void onClick(View v) {
 
 				if (mCallBack != null) {
-					// 1003 marks confirm and 1004 marks cancel. The type is passed back so one
+					// MSG_FLAG_SURE marks confirm and MSG_FLAG_CENAL cancel. The type is passed back so one
 					// callback can tell apart which dialog was answered.
-					mCallBack.callBack(context, type, 1003);
+					mCallBack.callBack(context, type, Constant.MSG_FLAG_SURE);
 				}
 
 				dialog.cancel();
@@ -129,7 +130,7 @@ public class DialogUtil {
 			@Override
 			public void onClick(View v) {
 				if (mCallBack != null) {
-					mCallBack.callBack(context, type, 1004);
+					mCallBack.callBack(context, type, Constant.MSG_FLAG_CENAL);
 				}
 				dialog.cancel();
 			}
@@ -164,10 +165,10 @@ public class DialogUtil {
 
 				String str_keyword = et_key_return_pwd.getText().toString();
 				// Empty input keeps the dialog open and repeats the hint as a toast. Only text
-				// that is not empty reaches the callback, with code 1001. Here the callback is
+				// that is not empty reaches the callback, with MSG_FLAG_ADD_KEYWORD. Here the callback is
 				// called without a null check.
 				if (!TextUtils.isEmpty(str_keyword)) {
-					mCallBack.callBack(context, str_keyword, 1001);
+					mCallBack.callBack(context, str_keyword, Constant.MSG_FLAG_ADD_KEYWORD);
 					dialog.cancel();
 				} else {
 					ToastView.showToastLong(hint + "");

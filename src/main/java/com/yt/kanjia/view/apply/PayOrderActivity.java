@@ -223,7 +223,8 @@ public class PayOrderActivity extends BaseActivity {
 
 	/**
 	 * Shows a fixed notice that the order stays unpaid and will be cancelled automatically. The
-	 * title and messages are only logged. Callback flag 1003 retries payment with the last charge.
+	 * title and messages are only logged. Callback flag MSG_FLAG_SURE retries payment with the last
+	 * charge.
 	 */
 	public void showMsg(String title, String msg1, String msg2) {
 		LogUtils.d("huhui", msg1 + "---msg2---" + msg2);
@@ -237,7 +238,7 @@ public class PayOrderActivity extends BaseActivity {
 							@Override
 							public boolean callBack(Context context,
 									Object object, int flag) {
-								if (flag == 1003) {
+								if (flag == Constant.MSG_FLAG_SURE) {
 									doPayView(payOrderInfo.charge);
 								}
 								return false;

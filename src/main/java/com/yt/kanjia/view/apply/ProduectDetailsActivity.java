@@ -3,6 +3,7 @@ package com.yt.kanjia.view.apply;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -93,8 +94,7 @@ public class ProduectDetailsActivity extends BaseActivity {
 
 	@SuppressLint("SetJavaScriptEnabled")
 	private void initWebView() {
-		// A value of 0 is a fully transparent color.
-		mWebView.setBackgroundColor(0);// 设置背景颜色 透明
+		mWebView.setBackgroundColor(Color.TRANSPARENT);// 设置背景颜色 透明
 		mWebView.getSettings().setUseWideViewPort(true);
 		mWebView.getSettings().setJavaScriptEnabled(true); // 设置支持javascript脚本
 		mWebView.getSettings().setLoadWithOverviewMode(true);

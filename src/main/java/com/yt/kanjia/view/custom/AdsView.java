@@ -130,8 +130,7 @@ public class AdsView extends RelativeLayout implements BusinessResolver.Business
 	@Override
 	public void onPageScrollStateChanged(int arg0) {
 		switch (arg0) {
-		// State 1 is ViewPager.SCROLL_STATE_DRAGGING.
-		case 1:// 手势滑动中
+		case ViewPager.SCROLL_STATE_DRAGGING:// 手势滑动中
 			isPageChanging = true;
 			break;
 		default:// 空闲或界面切换中

@@ -29,7 +29,8 @@ public class SettingEditInputItemView extends LinearLayout {
 	private TextView selectText;
 	private ImageButton clearBtn;
 	/**
-	 * Set to false in the constructor by attribute 2, but onFinishInflate overwrites it anyway.
+	 * Set to false in the constructor by the bindWatch attribute, but onFinishInflate overwrites it
+	 * anyway.
 	 */
 	private boolean bindWatch = true;
 
@@ -47,26 +48,24 @@ public class SettingEditInputItemView extends LinearLayout {
 				true);
 		TypedArray typeArray = context.obtainStyledAttributes(attrs,
 				R.styleable.settingInputItem);
-		// The switch uses attribute indices within R.styleable.settingInputItem: 0 label, 1
-		// password, 2 and 3 select box.
 		int N = typeArray.getIndexCount();
 		for (int i = 0; i < N; i++) {
 			int value = typeArray.getIndex(i);
 			switch (value) {
 
-			case 1: // 密码输入
+			case R.styleable.settingInputItem_isPassword: // 密码输入
 				getInputTextView().setInputType(
 						InputType.TYPE_CLASS_TEXT
 								| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				break;
-			// Falls through to case 3 on purpose, so it also shows the select box.
-			case 2: // 不绑定监听，并显示选择框
+			// Falls through to editable on purpose, so it also shows the select box.
+			case R.styleable.settingInputItem_bindWatch: // 不绑定监听，并显示选择框
 				bindWatch = false;
-			case 3: // 显示选择框
+			case R.styleable.settingInputItem_editable: // 显示选择框
 				getInputTextView().setVisibility(View.GONE);
 				getSelectTextView().setVisibility(View.VISIBLE);
 				break;
-			case 0: // 标签文字
+			case R.styleable.settingInputItem_lableName: // 标签文字
 				TextView tv = (TextView) findViewById(R.id.inputLable);
 				tv.setText(typeArray.getString(value));
 				break;

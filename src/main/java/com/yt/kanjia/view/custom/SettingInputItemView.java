@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.yt.kanjia.R;
 
 /**
- * Labelled input row; the clear button follows text and focus unless attribute 2 is set.
+ * Labelled input row; the clear button follows text and focus unless bindWatch is set.
  */
 public class SettingInputItemView extends LinearLayout {
 
@@ -43,30 +43,28 @@ public class SettingInputItemView extends LinearLayout {
 				true);
 		TypedArray typeArray = context.obtainStyledAttributes(attrs,
 				R.styleable.settingInputItem);
-		// Attribute indices: 0 label, 1 password, 2 select box without watcher, 3 select box, 4
-		// hint.
 		int N = typeArray.getIndexCount();
 		for (int i = 0; i < N; i++) {
 			int value = typeArray.getIndex(i);
 			switch (value) {
-			// Falls through to case 3 and also switches to the select box.
-			case 2: // 不绑定监听，并显示选择框
+			// Falls through to editable and also switches to the select box.
+			case R.styleable.settingInputItem_bindWatch: // 不绑定监听，并显示选择框
 				bindWatch = false;
-			case 3: // 显示选择框
+			case R.styleable.settingInputItem_editable: // 显示选择框
 				getInputTextView().setVisibility(View.GONE);
 				getSelectTextView().setVisibility(View.VISIBLE);
 				break;
-			case 1: // 密码输入
+			case R.styleable.settingInputItem_isPassword: // 密码输入
 				getInputTextView().setInputType(
 						InputType.TYPE_CLASS_TEXT
 								| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				break;
-			case 4: // 提示文字
+			case R.styleable.settingInputItem_inputHint: // 提示文字
 				// The same hint is put on both views, so it appears whichever one is visible.
 				getInputTextView().setHint(typeArray.getString(value));
 				getSelectTextView().setHint(typeArray.getString(value));
 				break;
-			case 0: // 标签文字
+			case R.styleable.settingInputItem_lableName: // 标签文字
 				TextView tv = (TextView) findViewById(R.id.inputLable);
 				tv.setText(typeArray.getString(value));
 				break;

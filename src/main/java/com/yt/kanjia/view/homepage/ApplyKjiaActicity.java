@@ -12,6 +12,7 @@ import com.yt.kanjia.R;
 import com.yt.kanjia.bean.classity.responseBean.BaseResponse;
 import com.yt.kanjia.busines.PayeeBusines;
 import com.yt.kanjia.businessInterface.ICommonCallback;
+import com.yt.kanjia.common.constants.Constant;
 import com.yt.kanjia.common.utils.DialogUtil;
 import com.yt.kanjia.common.utils.http.BusinessException;
 import com.yt.kanjia.view.custom.BaseActivity;
@@ -108,8 +109,8 @@ public class ApplyKjiaActicity extends BaseActivity implements ICommonCallback {
     public void onSuccess(BaseResponse response, int act) {
         if (response.isSuccess()) {
             ToastView.showToastLong("报名成功！");
-            // The dialog gets this activity as its callback; callBack closes the screen when the
-            // flag is 1003.
+            // The dialog gets this activity as its callback; callBack closes the screen on
+            // MSG_FLAG_SURE.
             DialogUtil.showMsgDialog(this,  "报名成功！请耐心等待审核真实性，审核通过，砍价最多者将得到一笔现金奖励", 4,
                     this);
         } else {
@@ -126,8 +127,8 @@ public class ApplyKjiaActicity extends BaseActivity implements ICommonCallback {
 
     @Override
     public boolean callBack(Context context, Object object, int flag) {
-        // Only flag 1003 closes the screen; any other flag leaves it open.
-        if (flag == 1003) {
+        // Only MSG_FLAG_SURE closes the screen; any other flag leaves it open.
+        if (flag == Constant.MSG_FLAG_SURE) {
             finish();
         }
         return false;

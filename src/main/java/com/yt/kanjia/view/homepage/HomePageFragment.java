@@ -270,8 +270,9 @@ public class HomePageFragment extends Activity implements   BusinessResolver.Bus
 
 	@Override
 	public void onSuccess(BaseResponse response, int act) {
-		// Act 1011 is the update check and act 5 the home content; other acts are ignored.
-		if(response.act==1011){
+		// ACT_GET_UPDATEINFO is the update check and act 5 the home content; other acts are
+		// ignored.
+		if(response.act==Constant.ACT_GET_UPDATEINFO){
 			if (response.isSuccess()) {
 				Update userInfo = JSON.parseObject(response.prmOut,Update.class);
 				LogUtils.d("huhui", "--d--"+response.err);

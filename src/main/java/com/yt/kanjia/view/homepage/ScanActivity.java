@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.yt.kanjia.bean.classity.responseBean.BaseResponse;
 import com.yt.kanjia.businessInterface.ICommonCallback;
+import com.yt.kanjia.common.constants.Constant;
 import com.yt.kanjia.common.utils.CommhelperUtil;
 import com.yt.kanjia.common.utils.DialogUtil;
 import com.yt.kanjia.common.utils.LogUtils;
@@ -57,9 +58,9 @@ public class ScanActivity extends BaseActivity implements ICommonCallback {
 	@Override
 	public void onSuccess(BaseResponse response, int act) {
 		if (response != null) {
-			// Action 5 carries the order: "o" is the order number and "q" the code address, and
-			// the JSON is kept only when "q" is not empty.
-			if (act == 5) {
+			// ACT_PAY_PAYCODE carries the order: "o" is the order number and "q" the code address,
+			// and the JSON is kept only when "q" is not empty.
+			if (act == Constant.ACT_PAY_PAYCODE) {
 				if (response.isSuccess()) {
 					try {
 						// A missing key throws JSONException, leaving any fields not yet read at
@@ -75,7 +76,7 @@ public class ScanActivity extends BaseActivity implements ICommonCallback {
 						e.printStackTrace();
 					}
 				}
-			} else if (act == 9) {
+			} else if (act == Constant.ACT_PAY_CHK) {
 				// The message dialog opens whatever the result, with this activity as its
 				// callback.
 				response.isSuccess();
@@ -89,16 +90,16 @@ public class ScanActivity extends BaseActivity implements ICommonCallback {
 		// The object must be an Integer; anything else throws here.
 		int result = (Integer) object;
 		if (result == 1) {
-			// With result 1, action 1003 closes the screen; with any other result, 1003 leaves it
-			// open. Action 1004 goes to tab 0 either way.
-			if (actionId == 1003) {// 关闭
+			// With result 1, MSG_FLAG_SURE closes the screen; with any other result, it leaves it
+			// open. MSG_FLAG_CENAL goes to tab 0 either way.
+			if (actionId == Constant.MSG_FLAG_SURE) {// 关闭
 				this.finish();
-			} else if (actionId == 1004) {// 去首页 或者是订单列表
+			} else if (actionId == Constant.MSG_FLAG_CENAL) {// 去首页 或者是订单列表
 				CommhelperUtil.startTabActivity(this, 0);
 			}
 		} else {
-			if (actionId == 1003) {// 关闭
-			} else if (actionId == 1004) {// 去首页
+			if (actionId == Constant.MSG_FLAG_SURE) {// 关闭
+			} else if (actionId == Constant.MSG_FLAG_CENAL) {// 去首页
 				CommhelperUtil.startTabActivity(this, 0);
 			}
 		}

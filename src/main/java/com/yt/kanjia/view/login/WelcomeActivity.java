@@ -114,11 +114,10 @@ public class WelcomeActivity extends Activity {
         this.onTouchListener = new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Action 0 is ACTION_DOWN and 1 is ACTION_UP; a leftward move over 80 px on the
-                // last page leaves the guide.
-                if (event.getAction() == 0) {
+                // A leftward move over 80 px on the last page leaves the guide.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     downX = (int) event.getX();
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     upX = (int) event.getX();
                     if ((downX - upX) > 80 && nowPagePosition == (bgSize - 1)) {
                         goToBusinessActivity();

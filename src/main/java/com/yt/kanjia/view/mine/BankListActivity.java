@@ -19,6 +19,7 @@ import com.yt.kanjia.bean.classity.responseBean.BaseResponse;
 import com.yt.kanjia.busines.PayeeBusines;
 import com.yt.kanjia.businessInterface.ICommonCallback;
 import com.yt.kanjia.common.ViewInfo;
+import com.yt.kanjia.common.constants.Constant;
 import com.yt.kanjia.common.utils.DialogUtil;
 import com.yt.kanjia.common.utils.http.BusinessException;
 import com.yt.kanjia.view.custom.BaseActivity;
@@ -183,7 +184,7 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         current_postioin = position;
-        // A confirm in this dialog comes back through callBack with flag 1003.
+        // A confirm in this dialog comes back through callBack with MSG_FLAG_SURE.
         DialogUtil.showMsgDialog(this, "确认删除该银行卡？", 3, this);
         // Returning false lets a normal click follow the long press as well.
         return false;
@@ -191,7 +192,7 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
 
     @Override
     public boolean callBack(Context context, Object object, int flag) {
-        if (flag == 1003) {
+        if (flag == Constant.MSG_FLAG_SURE) {
             delBank(bankList.get(current_postioin).certificate_id);
         }
         return false;

@@ -22,6 +22,7 @@ import com.yt.kanjia.busines.PayeeBusines;
 import com.yt.kanjia.businessInterface.ICommonCallback;
 import com.yt.kanjia.common.AppInfoStore;
 import com.yt.kanjia.common.ViewInfo;
+import com.yt.kanjia.common.constants.Constant;
 import com.yt.kanjia.common.utils.DialogUtil;
 import com.yt.kanjia.common.utils.ListUtils;
 import com.yt.kanjia.common.utils.http.BusinessException;
@@ -111,8 +112,8 @@ public class CashActivity extends BaseActivity implements AdapterView.OnItemClic
         } else if (TextUtils.isEmpty(certificate_id)) {
             ToastView.showToastLong("请选择提现银行卡！");
         } else {
-            // The entered password arrives in callBack with flag 1001, and no withdrawal is sent
-            // yet.
+            // The entered password arrives in callBack with MSG_FLAG_ADD_KEYWORD, and no withdrawal
+            // is sent yet.
             DialogUtil.showEditDialog(this, "请输入密码验证身份！", "请输入密码", "确认", this);
         }
     }
@@ -175,7 +176,7 @@ public class CashActivity extends BaseActivity implements AdapterView.OnItemClic
 
     @Override
     public boolean callBack(Context context, Object object, int flag) {
-        if (flag == 1001) {
+        if (flag == Constant.MSG_FLAG_ADD_KEYWORD) {
             String userPwd = (String) object;
             String userID = AppInfoStore.getLoginUserName();
             // The password is checked by calling login with the stored user name, and the reply
