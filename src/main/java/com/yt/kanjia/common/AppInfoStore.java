@@ -2,7 +2,6 @@ package com.yt.kanjia.common;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
-import android.text.TextUtils;
 
 import com.yt.kanjia.bean.classity.KeyInfo;
 import com.yt.kanjia.common.utils.ListUtils;
@@ -24,11 +23,7 @@ public class AppInfoStore {
 	 * @return
 	 */
 	public static String getLoginUserName() {
-		String userName = null;
-
-		if (TextUtils.isEmpty(userName)) {
-			userName = ShareManager.getValue(ApplicationApp.context, "phone");
-		}
+		String userName = ShareManager.getValue(ApplicationApp.context, "phone");
 
 		if (userName == null) {
 			userName = "";
@@ -37,8 +32,7 @@ public class AppInfoStore {
 	}
 
 	public static String getPasswordFormLocal() {
-		String password = null;
-			password = ShareManager.getValue(ApplicationApp.context, "pass");
+		String password = ShareManager.getValue(ApplicationApp.context, "pass");
 		if (password == null) {
 			password = "";
 		}

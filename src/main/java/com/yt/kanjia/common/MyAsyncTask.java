@@ -25,7 +25,6 @@ public class MyAsyncTask extends AsyncTask<Object, Integer, Object> {
 	@Override
 	protected void onProgressUpdate(Integer... values) {
 		super.onProgressUpdate(values);
-		values[0].intValue();
 	}
 
 	@Override

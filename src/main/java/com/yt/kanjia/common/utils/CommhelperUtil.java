@@ -117,9 +117,7 @@ public class CommhelperUtil{
 		// The float's shortest decimal form is rounded, so 2.675f gives "2.68", and the scale is
 		// kept, so 1.5 at scale 2 prints "1.50".
 		BigDecimal b = new BigDecimal(String.valueOf(values));
-		String f1 = b.setScale(postion, BigDecimal.ROUND_HALF_UP).toPlainString();
-		 
-		return f1 + "";
+		return b.setScale(postion, BigDecimal.ROUND_HALF_UP).toPlainString();
 	}
 	
 	/**
@@ -178,7 +176,7 @@ public class CommhelperUtil{
 	}
 	
 	public static boolean isMobleNumber(String phoneNumber){
-		boolean flag=false;;
+		boolean flag=false;
 		try{
 			// Length is checked after trimming, but the prefix is checked on the raw string, so a
 			// leading space fails. A null input is caught and gives false.

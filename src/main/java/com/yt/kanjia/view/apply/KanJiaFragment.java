@@ -21,7 +21,6 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.yt.kanjia.R;
 import com.yt.kanjia.bean.LocalUserData;
-import com.yt.kanjia.bean.classity.Category;
 import com.yt.kanjia.bean.classity.GoodsInfo;
 import com.yt.kanjia.bean.classity.GoodsInfoData;
 import com.yt.kanjia.bean.classity.responseBean.BaseResponse;
@@ -251,16 +250,16 @@ public class KanJiaFragment extends Activity implements
 		} else if ("car".equals(goods_type)) {
 			// Index 0 of each category list feeds the first popup and index 1 the second. Each
 			// list needs at least two entries, or get throws.
-			popupClassifi.setGroupsDate(((Category) typeBean.getTypesCars().get(0)).secondClassList);
+			popupClassifi.setGroupsDate(typeBean.getTypesCars().get(0).secondClassList);
 			popupClassifi.showPop(v);
 		} else if ("decor".equals(goods_type)) {
-			popupClassifi.setGroupsDate(((Category) typeBean.getTypesKzx().get(0)).secondClassList);
+			popupClassifi.setGroupsDate(typeBean.getTypesKzx().get(0).secondClassList);
 			popupClassifi.showPop(v);
 		} else if ("house".equals(goods_type)) {
-			popupClassifi.setGroupsDate(((Category) typeBean.getTypesKlf().get(0)).secondClassList);
+			popupClassifi.setGroupsDate(typeBean.getTypesKlf().get(0).secondClassList);
 			popupClassifi.showPop(v);
 		} else if ("furniture".equals(goods_type)) {
-			popupClassifi.setGroupsDate(((Category) typeBean.getTypesKjq().get(0)).secondClassList);
+			popupClassifi.setGroupsDate(typeBean.getTypesKjq().get(0).secondClassList);
 			popupClassifi.showPop(v);
 		}
 
@@ -269,13 +268,13 @@ public class KanJiaFragment extends Activity implements
 	private void showSecondPopu(View v) {
 		initPopuClassifi(v);
 		if ("car".equals(goods_type)) {
-			popupClassifi.setGroupsDate(((Category) typeBean.getTypesCars().get(1)).secondClassList);
+			popupClassifi.setGroupsDate(typeBean.getTypesCars().get(1).secondClassList);
 		} else if ("decor".equals(goods_type)) {
-			popupClassifi.setGroupsDate(((Category) typeBean.getTypesKzx().get(1)).secondClassList);
+			popupClassifi.setGroupsDate(typeBean.getTypesKzx().get(1).secondClassList);
 		} else if ("house".equals(goods_type)) {
-			popupClassifi.setGroupsDate(((Category) typeBean.getTypesKlf().get(1)).secondClassList);
+			popupClassifi.setGroupsDate(typeBean.getTypesKlf().get(1).secondClassList);
 		} else if ("furniture".equals(goods_type)) {
-			popupClassifi.setGroupsDate(((Category) typeBean.getTypesKjq().get(1)).secondClassList);
+			popupClassifi.setGroupsDate(typeBean.getTypesKjq().get(1).secondClassList);
 		}
 		// Health and electrical hide lear2, so this popup is shown for them only if lear2 is
 		// somehow clicked. In that case no new groups are set before showing it.
@@ -446,7 +445,7 @@ public class KanJiaFragment extends Activity implements
 		if (number == 8 && all_size > 9) {
 			isLift = !isLift;
 			number = 0;
-			isHi = isHi ? false : true;
+			isHi = !isHi;
 		}
 
 		if (isLift) {

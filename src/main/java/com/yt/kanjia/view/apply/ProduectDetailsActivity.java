@@ -164,8 +164,7 @@ public class ProduectDetailsActivity extends BaseActivity {
 			super.onLoadCompleted(container, uri, bitmap, config, from);
 			// The superclass call shows the plain bitmap first, and the rounded copy then replaces
 			// it.
-			Bitmap newbta = HeadEditUtils1.GetRoundedCornerBitmaps(bitmap);
-			container.setImageBitmap(newbta);
+			container.setImageBitmap(HeadEditUtils1.GetRoundedCornerBitmaps(bitmap));
 		}
 
 		@Override

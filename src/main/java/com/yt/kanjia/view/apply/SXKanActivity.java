@@ -141,7 +141,6 @@ public class SXKanActivity extends BaseActivity implements ICommonCallback {
         }
         brank = et_produect_name.getText().toString();
         model = et_type1.getText().toString();
-        addr = et_address.getText().toString();
         // type is set only by callBack after a category is picked from the list dialog, so the
         // form stays incomplete until that happens.
         if (TextUtils.isEmpty(addr)

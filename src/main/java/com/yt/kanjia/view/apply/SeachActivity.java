@@ -60,7 +60,7 @@ public class SeachActivity extends BaseActivity implements AdapterView.OnItemCli
                     // 搜索功能在这里处理
                     String keyword = et_search.getText().toString();
                     if (!TextUtils.isEmpty(keyword)) {
-                        getStartSensiceActivity(et_search.getText().toString());
+                        getStartSensiceActivity(keyword);
                         saveUserCode(keyword);
                     }
                     // Returning true consumes the search action even for empty input, so the

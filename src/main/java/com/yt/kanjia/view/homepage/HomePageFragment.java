@@ -349,7 +349,6 @@ public class HomePageFragment extends Activity implements   BusinessResolver.Bus
 	 *范围时间处理 
 	 */
 	private void initToastTime() {
-		tv_quota.setText("");
 		tv_quota.setText("剩余名额"+ homeInfos.fast_quota+"人");
 		
 		if (!TextUtils.isEmpty(homeInfos.fast_begin_time)) {

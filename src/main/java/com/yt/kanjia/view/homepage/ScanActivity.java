@@ -79,7 +79,6 @@ public class ScanActivity extends BaseActivity implements ICommonCallback {
 			} else if (act == Constant.ACT_PAY_CHK) {
 				// The message dialog opens whatever the result, with this activity as its
 				// callback.
-				response.isSuccess();
 				DialogUtil.showMsgDialog(this, "", 1, this);
 			}
 		}

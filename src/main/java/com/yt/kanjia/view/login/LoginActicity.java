@@ -89,8 +89,6 @@ public class LoginActicity extends BaseActivity {
             et_pws.setText(userPwd);
         }
 
-        if (!TextUtils.isEmpty(userID) && !TextUtils.isEmpty(userPwd)) {
-        }
     }
 
     @Override
