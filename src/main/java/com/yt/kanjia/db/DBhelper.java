@@ -58,7 +58,7 @@ public class DBhelper extends SQLiteOpenHelper {
 	 * @param mContext
 	 * @return
 	 */
-	public static List<CityInformation> insertData(Context mContext) {
+	public static List<CityInformation> queryProvinces(Context mContext) {
 		List<CityInformation> mList = new ArrayList<CityInformation>();
 
 		DBhelper dhHelpher = new DBhelper(mContext, "OrderAddress.db", null, 1);
@@ -68,12 +68,12 @@ public class DBhelper extends SQLiteOpenHelper {
 		Cursor cursor = db.rawQuery(sql, null);
 		while (cursor.moveToNext()) {
 			CityInformation cityInfo = new CityInformation();
-			int index = cursor.getColumnIndex("AR_NAME");
-			String name1 = cursor.getString(index);
+			int nameIndex = cursor.getColumnIndex("AR_NAME");
+			String name = cursor.getString(nameIndex);
 
-			int AR_NO = cursor.getColumnIndex("AR_NO");
-			String cityId = cursor.getString(AR_NO);
-			cityInfo.setAr_name(name1);
+			int noIndex = cursor.getColumnIndex("AR_NO");
+			String cityId = cursor.getString(noIndex);
+			cityInfo.setAr_name(name);
 			cityInfo.setAr_no(cityId);
 			mList.add(cityInfo);
 		}
@@ -88,7 +88,7 @@ public class DBhelper extends SQLiteOpenHelper {
 	 * @param ar_no
 	 * @return
 	 */
-	public static List<CityInformation> insertData2(Context mContext,String ar_no) {
+	public static List<CityInformation> queryCities(Context mContext,String ar_no) {
 		List<CityInformation> mList = new ArrayList<CityInformation>();
 
 		DBhelper dhHelpher = new DBhelper(mContext, "OrderAddress.db", null, 1);
@@ -101,12 +101,12 @@ public class DBhelper extends SQLiteOpenHelper {
 		Cursor cursor = db.rawQuery(sql, new String[] { String.valueOf(ar_no) });
 		while (cursor.moveToNext()) {
 			CityInformation cityInfo = new CityInformation();
-			int index = cursor.getColumnIndex("AR_NAME");
-			String name1 = cursor.getString(index);
+			int nameIndex = cursor.getColumnIndex("AR_NAME");
+			String name = cursor.getString(nameIndex);
 
-			int AR_NO = cursor.getColumnIndex("AR_NO");
-			String cityId = cursor.getString(AR_NO);
-			cityInfo.setAr_name(name1);
+			int noIndex = cursor.getColumnIndex("AR_NO");
+			String cityId = cursor.getString(noIndex);
+			cityInfo.setAr_name(name);
 			cityInfo.setAr_no(cityId);
 			mList.add(cityInfo);
 		}
@@ -121,7 +121,7 @@ public class DBhelper extends SQLiteOpenHelper {
 	 * @param ar_no
 	 * @return
 	 */
-	public static List<CityInformation> insertData3(Context mContext,String ar_no) {
+	public static List<CityInformation> queryDistricts(Context mContext,String ar_no) {
 		List<CityInformation> mList = new ArrayList<CityInformation>();
 
 		DBhelper dhHelpher = new DBhelper(mContext, "OrderAddress.db", null, 1);
@@ -132,10 +132,10 @@ public class DBhelper extends SQLiteOpenHelper {
 		Cursor cursor = db.rawQuery(sql, new String[] { String.valueOf(ar_no) });
 		while (cursor.moveToNext()) {
 			CityInformation cityInfo = new CityInformation();
-			int index = cursor.getColumnIndex("AR_NAME");
-			String name1 = cursor.getString(index);
+			int nameIndex = cursor.getColumnIndex("AR_NAME");
+			String name = cursor.getString(nameIndex);
 
-			cityInfo.setAr_name(name1);
+			cityInfo.setAr_name(name);
 			mList.add(cityInfo);
 		}
 		cursor.close();

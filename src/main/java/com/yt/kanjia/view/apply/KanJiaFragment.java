@@ -90,7 +90,7 @@ public class KanJiaFragment extends Activity implements
 	private Context mContext;
 	boolean isOrder = true;
 	private PopupClassifi popupClassifi;
-	TypeDbUtils typeBean = TypeDbUtils.getInstance();
+	TypeDbUtils typeDbUtils = TypeDbUtils.getInstance();
 	private PopupClassifi longPopu;
 
 	@Override
@@ -241,25 +241,25 @@ public class KanJiaFragment extends Activity implements
 		initPopuClassifi(v);
 		if ("health".equals(goods_type)) {
 			initLongPopu(v);
-			longPopu.setGroupsDate(typeBean.getTypesKys());
+			longPopu.setGroupsDate(typeDbUtils.getTypesKys());
 			longPopu.showPop(v);
 		} else if ("electrical".equals(goods_type)) {
 			initLongPopu(v);
-			longPopu.setGroupsDate(typeBean.getTypesKdq());
+			longPopu.setGroupsDate(typeDbUtils.getTypesKdq());
 			longPopu.showPop(v);
 		} else if ("car".equals(goods_type)) {
 			// Index 0 of each category list feeds the first popup and index 1 the second. Each
 			// list needs at least two entries, or get throws.
-			popupClassifi.setGroupsDate(typeBean.getTypesCars().get(0).secondClassList);
+			popupClassifi.setGroupsDate(typeDbUtils.getTypesCars().get(0).secondClassList);
 			popupClassifi.showPop(v);
 		} else if ("decor".equals(goods_type)) {
-			popupClassifi.setGroupsDate(typeBean.getTypesKzx().get(0).secondClassList);
+			popupClassifi.setGroupsDate(typeDbUtils.getTypesKzx().get(0).secondClassList);
 			popupClassifi.showPop(v);
 		} else if ("house".equals(goods_type)) {
-			popupClassifi.setGroupsDate(typeBean.getTypesKlf().get(0).secondClassList);
+			popupClassifi.setGroupsDate(typeDbUtils.getTypesKlf().get(0).secondClassList);
 			popupClassifi.showPop(v);
 		} else if ("furniture".equals(goods_type)) {
-			popupClassifi.setGroupsDate(typeBean.getTypesKjq().get(0).secondClassList);
+			popupClassifi.setGroupsDate(typeDbUtils.getTypesKjq().get(0).secondClassList);
 			popupClassifi.showPop(v);
 		}
 
@@ -268,13 +268,13 @@ public class KanJiaFragment extends Activity implements
 	private void showSecondPopu(View v) {
 		initPopuClassifi(v);
 		if ("car".equals(goods_type)) {
-			popupClassifi.setGroupsDate(typeBean.getTypesCars().get(1).secondClassList);
+			popupClassifi.setGroupsDate(typeDbUtils.getTypesCars().get(1).secondClassList);
 		} else if ("decor".equals(goods_type)) {
-			popupClassifi.setGroupsDate(typeBean.getTypesKzx().get(1).secondClassList);
+			popupClassifi.setGroupsDate(typeDbUtils.getTypesKzx().get(1).secondClassList);
 		} else if ("house".equals(goods_type)) {
-			popupClassifi.setGroupsDate(typeBean.getTypesKlf().get(1).secondClassList);
+			popupClassifi.setGroupsDate(typeDbUtils.getTypesKlf().get(1).secondClassList);
 		} else if ("furniture".equals(goods_type)) {
-			popupClassifi.setGroupsDate(typeBean.getTypesKjq().get(1).secondClassList);
+			popupClassifi.setGroupsDate(typeDbUtils.getTypesKjq().get(1).secondClassList);
 		}
 		// Health and electrical hide lear2, so this popup is shown for them only if lear2 is
 		// somehow clicked. In that case no new groups are set before showing it.
@@ -326,15 +326,15 @@ public class KanJiaFragment extends Activity implements
 	private void showSortPopu(View v) {
 		if ("health".equals(goods_type)) {
 			initLongPopu(v);
-			longPopu.setGroupsDate(typeBean.getTypesSort());
+			longPopu.setGroupsDate(typeDbUtils.getTypesSort());
 			longPopu.showPop(v);
 		} else if ("electrical".equals(goods_type)) {
 			initLongPopu(v);
-			longPopu.setGroupsDate(typeBean.getTypesSort());
+			longPopu.setGroupsDate(typeDbUtils.getTypesSort());
 			longPopu.showPop(v);
 		} else {
 			initPopuClassifi(v);
-			popupClassifi.setGroupsDate(typeBean.getTypesSort());
+			popupClassifi.setGroupsDate(typeDbUtils.getTypesSort());
 			popupClassifi.showPop(v);
 		}
 
@@ -469,14 +469,14 @@ public class KanJiaFragment extends Activity implements
 			@Override
 			public void onClick(View v) {
 				int postion = (Integer) v.getTag();
-				onClicImtek(postion);
+				onClickItem(postion);
 				LogUtils.d("app_log", "您点击了---" + v.getTag());
 			}
 		});
 
 	}
 
-	private void onClicImtek(int postion) {
+	private void onClickItem(int postion) {
 		Intent intent = new Intent(KanJiaFragment.this,
 				ProduectDetailsActivity.class);
 		GoodsInfo goodsInfo = dataGoods.get(postion);

@@ -98,10 +98,10 @@ public class KanJiaSeachActivity extends BaseActivity {
 				}
 			} else if (response.act == 16) {
 				if (response.isSuccess()) {
-					TastInfo  goodInfos = JSON.parseObject(response.prmOut,
+					TastInfo  tastInfo = JSON.parseObject(response.prmOut,
 							TastInfo.class);
 					Intent intent = new Intent(this, BargainDivisionDataActicity.class);
-					intent.putExtra("tran_data", goodInfos);
+					intent.putExtra("tran_data", tastInfo);
 					startActivity(intent);
 				} else {
 					ToastView.showToastLong(response.err);
@@ -167,7 +167,7 @@ public class KanJiaSeachActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				int postion = (Integer) v.getTag();
-				onClicImtek(postion);
+				onClickItem(postion);
 			}
 		});
 	}
@@ -176,7 +176,7 @@ public class KanJiaSeachActivity extends BaseActivity {
 	 * A type of 0 asks for task details, which come back as act 16. Any other type asks for goods
 	 * details, which come back as act 15.
 	 */
-	private void onClicImtek(int postion) {
+	private void onClickItem(int postion) {
 		CollectInfo collectInfo = coollectData.data.get(postion);
 		if (collectInfo.type==0) {
 			PayeeBusines.getTaskDetails(this, collectInfo.id, this);

@@ -186,7 +186,7 @@ public class SXKanActivity extends BaseActivity implements ICommonCallback {
     }
 
     private void spinnerAdapter() {
-        List<CityInformation> list = DBhelper.insertData(this);
+        List<CityInformation> list = DBhelper.queryProvinces(this);
         choiceSpinner(list, tv_province, "province");
         // Selecting index 12 fires the province listener, which loads the city spinner. That in
         // turn loads the districts. It assumes the province list has at least 13 rows, otherwise
@@ -195,14 +195,14 @@ public class SXKanActivity extends BaseActivity implements ICommonCallback {
     }
 
     private void spinnerCityAdapter(String ar_no) {
-        List<CityInformation> list = DBhelper.insertData2(this, ar_no);
+        List<CityInformation> list = DBhelper.queryCities(this, ar_no);
         // The empty tag makes choiceSpinner treat this spinner as the city level.
         choiceSpinner(list, tv_city, "");
     }
 
     private void spinnerDistrictAdapter(String ar_no) {
         final List<CityInformation> list = DBhelper
-                .insertData3(this, ar_no);
+                .queryDistricts(this, ar_no);
         String[] items = new String[list.size()];
         for (int i = 0; i < list.size(); i++) {
             items[i] = list.get(i).getAr_name();

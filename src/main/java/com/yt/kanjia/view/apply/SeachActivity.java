@@ -60,8 +60,8 @@ public class SeachActivity extends BaseActivity implements AdapterView.OnItemCli
                     // 搜索功能在这里处理
                     String keyword = et_search.getText().toString();
                     if (!TextUtils.isEmpty(keyword)) {
-                        getStartSensiceActivity(keyword);
-                        saveUserCode(keyword);
+                        startSeach(keyword);
+                        saveKeyWord(keyword);
                     }
                     // Returning true consumes the search action even for empty input, so the
                     // keyboard stays open.
@@ -72,7 +72,7 @@ public class SeachActivity extends BaseActivity implements AdapterView.OnItemCli
         });
     }
 
-    private void getStartSensiceActivity(String strObj) {
+    private void startSeach(String strObj) {
         if (TextUtils.isEmpty(strObj)) {
             ToastView.showToastLong("内容不能为空");
         } else {
@@ -85,7 +85,7 @@ public class SeachActivity extends BaseActivity implements AdapterView.OnItemCli
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_clear) {
-            // An empty string counts as no history in both initStrs and saveUserCode.
+            // An empty string counts as no history in both initStrs and saveKeyWord.
             ShareManager.setValue(this, "key_words", "");
             searchs.clear();
             seachAdapter.setCurList(searchs);
@@ -94,7 +94,7 @@ public class SeachActivity extends BaseActivity implements AdapterView.OnItemCli
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        getStartSensiceActivity(seachAdapter.getTypeBean(position));
+        startSeach(seachAdapter.getTypeBean(position));
     }
 
     private List<String> searchs = new ArrayList<>();
@@ -104,7 +104,7 @@ public class SeachActivity extends BaseActivity implements AdapterView.OnItemCli
      * "a,b,c,d,e" plus "f" becomes "b,c,d,e,f". Keywords containing a comma are split into
      * separate entries when read back. Duplicates are kept.
      */
-    private void saveUserCode(String keyWord) {
+    private void saveKeyWord(String keyWord) {
         String str_keyword = ShareManager.getValue(this, "key_words");
         if (!TextUtils.isEmpty(str_keyword)) {
             String[] strs = str_keyword.split(",");

@@ -56,7 +56,7 @@ public class AdsView extends RelativeLayout implements BusinessResolver.Business
 	 * True only while the user is dragging, so the timer does not move the page under the finger.
 	 */
 	private boolean isPageChanging = false;
-	private int consutionPosition;
+	private int currentPosition;
 	/**
 	 * Delegates to the two-argument constructor, which already sets context and inflates the
 	 * layout.
@@ -148,7 +148,7 @@ public class AdsView extends RelativeLayout implements BusinessResolver.Business
 	public void onPageSelected(int arg0) {
 		// Keeps the timer's position in step with manual swipes, so rotation continues from the
 		// page the user chose.
-		consutionPosition = arg0;
+		currentPosition = arg0;
 		if(rgIndicator!=null){
 			((RadioButton) rgIndicator.getChildAt(arg0)).toggle();
 		}
@@ -185,19 +185,19 @@ public class AdsView extends RelativeLayout implements BusinessResolver.Business
 	            if(!isPageChanging){
 	            	// Wraps back to page 0 after the last image, e.g. with 3 ads the order is
 	            	// 0,1,2,0.
-	            	if(consutionPosition<imgList.size()-1){
-	            		consutionPosition+=1;
+	            	if(currentPosition<imgList.size()-1){
+	            		currentPosition+=1;
 	            	}else{
-	            		consutionPosition = 0;
+	            		currentPosition = 0;
 	            	}
-	            	Drawable bitmap = imgList.get(consutionPosition).getDrawable();
+	            	Drawable bitmap = imgList.get(currentPosition).getDrawable();
 	            	// Skips the page change while the image has not loaded yet, but the position
 	            	// still moves on.
 	            	if(bitmap!=null){
-	            		vpAdsList.setCurrentItem(consutionPosition);
+	            		vpAdsList.setCurrentItem(currentPosition);
 	                	//让指示器去联动
 	                	if(rgIndicator!=null && rgIndicator.getChildCount()!=0){
-	                		((RadioButton) rgIndicator.getChildAt(consutionPosition)).toggle();
+	                		((RadioButton) rgIndicator.getChildAt(currentPosition)).toggle();
 	                	}
 	            	}
 	            }

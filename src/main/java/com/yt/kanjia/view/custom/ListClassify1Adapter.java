@@ -21,7 +21,7 @@ public class ListClassify1Adapter extends BaseAdapter {
 
 	private List<SecondCategory> groups = new ArrayList<SecondCategory>();
 
-	SecondCategory map;
+	SecondCategory category;
 
 	private boolean isShowClassifyNumber;
 
@@ -66,7 +66,7 @@ public class ListClassify1Adapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder viewholder;
 		// A field, not a local, so it holds the item of the last row drawn.
-		map = groups.get(position);
+		category = groups.get(position);
 		if (convertView == null) {
 			convertView = layoutinflator.inflate(R.layout.classify_group_item,
 					null);
@@ -85,8 +85,8 @@ public class ListClassify1Adapter extends BaseAdapter {
 			viewholder = (ViewHolder) convertView.getTag();
 		}
 
-		viewholder.child_first.setText(map.secondClassName);
-		viewholder.classi_text.setText(String.valueOf(map.getNumber()));
+		viewholder.child_first.setText(category.secondClassName);
+		viewholder.classi_text.setText(String.valueOf(category.getNumber()));
 		// Colour and backgrounds are reset on every bind so recycled rows never keep an earlier
 		// look.
 		viewholder.child_first.setTextColor(context.getResources().getColor(

@@ -128,11 +128,11 @@ public class ChoseKjsActivity extends BaseActivity implements AdapterView.OnItem
 		if (position == choseAdapter.getCount() + 1) {// 点击了加载更多
 			loadList();
 		} else {// 点击的是列表数据，启动详情页面
-				doWhat(position - 1);
+				choseKjs(position - 1);
 		}
 	}
 
-	private void doWhat(int position) {
+	private void choseKjs(int position) {
 		KjsInfo kjsInfo = kjsLists.get(position);
 		// Status 1 entries are not selectable; a message dialog is shown instead.
 		if(kjsInfo.status==1){

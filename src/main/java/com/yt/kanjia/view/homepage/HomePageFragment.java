@@ -274,10 +274,10 @@ public class HomePageFragment extends Activity implements   BusinessResolver.Bus
 		// ignored.
 		if(response.act==Constant.ACT_GET_UPDATEINFO){
 			if (response.isSuccess()) {
-				Update userInfo = JSON.parseObject(response.prmOut,Update.class);
+				Update update = JSON.parseObject(response.prmOut,Update.class);
 				LogUtils.d("huhui", "--d--"+response.err);
-				if(userInfo!=null){
-					UpdateManager.getUpdateManager().checkAppUpdate(mAppContext, userInfo, null);
+				if(update!=null){
+					UpdateManager.getUpdateManager().checkAppUpdate(mAppContext, update, null);
 				}
 			}
 			

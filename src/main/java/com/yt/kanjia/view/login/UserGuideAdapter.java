@@ -36,10 +36,10 @@ public class UserGuideAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(View view, int position) {
-        UserGuideItemView gifView = new UserGuideItemView(this.context, position, this.imgLists,
+        UserGuideItemView itemView = new UserGuideItemView(this.context, position, this.imgLists,
                 this.mOnToTabhostListener);
-        ((ViewPager) view).addView(gifView, 0);
-        return gifView;
+        ((ViewPager) view).addView(itemView, 0);
+        return itemView;
     }
 
     @Override

@@ -211,19 +211,19 @@ public class CollectActivity extends BaseActivity {
                 layout02.addView(layout);
             }
         }
-        // The tag holds the index in dataGoods, which onClicImtek uses to look the item up.
+        // The tag holds the index in dataGoods, which onClickItem uses to look the item up.
         iv_pic.setTag(i);
         iv_pic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int postion = (Integer) v.getTag();
-                onClicImtek(postion);
+                onClickItem(postion);
                 LogUtils.d("huhui", ("您点击了---") + v.getTag());
             }
         });
     }
 
-    private void onClicImtek(int postion) {
+    private void onClickItem(int postion) {
         CollectInfo collectInfo = dataGoods.get(postion);
         // A collection_type of 0 means a task; any other value opens a product.
         if (collectInfo.collection_type == 0) {
