@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** J1: the start, first launch through the guide and later launches through the splash. */
+/** The start, first launch through the guide and later launches through the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

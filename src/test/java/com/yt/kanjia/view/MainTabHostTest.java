@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2: the main tabs, picked by the radio buttons and by a TAB_INDEX intent. */
+/** The main tabs, picked by the radio buttons and by a TAB_INDEX intent. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabHostTest {
 	@Rule

@@ -116,8 +116,8 @@ public class HomePageFragment extends Activity implements   BusinessResolver.Bus
 	private long mSecond = 0;// 秒
 	
 	/**
-	 * Loop flag for the countdown thread; nothing in this class sets it false, so the loop keeps
-	 * running.
+	 * Loop flag for the countdown thread; onDestroy sets it false, so the loop ends after its
+	 * current sleep.
 	 */
 	private boolean isRun = true;
 	public MyLocationListenner myListener = new MyLocationListenner();
@@ -295,8 +295,8 @@ public class HomePageFragment extends Activity implements   BusinessResolver.Bus
 				}
 				
 				if (!ListUtils.isEmpty(homeInfos.bd_order_success)) {
-					// list is the same object as bd_order_success, so the two addAll calls triple
-					// it, e.g. 4 orders become 12 rows for the auto-scroll to cycle through.
+					// list is the same object as bd_order_success, so each addAll doubles it, e.g. 4
+					// orders become 16 rows for the auto-scroll to cycle through.
 					List<OrderInfo> list = homeInfos.bd_order_success;
 					list.addAll(homeInfos.bd_order_success);
 					list.addAll(homeInfos.bd_order_success);

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the quote for a goods and bargainer (王砍砍: fee 20% of the saving, deposit 10% of the fee). */
+/** The quote for a goods and bargainer (王砍砍: fee 20% of the saving, deposit 10% of the fee). */
 @RunWith(RobolectricTestRunner.class)
 public class KanJiaActivityTest {
 	@Rule

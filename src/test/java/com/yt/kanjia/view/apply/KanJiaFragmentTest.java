@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J6: the bargain tab's goods, by category and filter. */
+/** The bargain tab's goods, by category and filter. */
 @RunWith(RobolectricTestRunner.class)
 public class KanJiaFragmentTest {
 	@Rule

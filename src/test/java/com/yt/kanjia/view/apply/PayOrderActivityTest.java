@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: pay the order, from the balance with a coupon or through the payment SDK. */
+/** Pay the order, from the balance with a coupon or through the payment SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class PayOrderActivityTest {
 	@Rule

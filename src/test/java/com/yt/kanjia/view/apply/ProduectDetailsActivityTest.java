@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: the goods detail, its favourite toggle and its way to the bargainers. */
+/** The goods detail, its favourite toggle and its way to the bargainers. */
 @RunWith(RobolectricTestRunner.class)
 public class ProduectDetailsActivityTest {
 	@Rule

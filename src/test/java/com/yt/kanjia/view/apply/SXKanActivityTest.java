@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J9: the bargain form, its checks and the spinners from OrderAddress.db. */
+/** The bargain form, its checks and the spinners from OrderAddress.db. */
 @RunWith(RobolectricTestRunner.class)
 public class SXKanActivityTest {
 	@Rule

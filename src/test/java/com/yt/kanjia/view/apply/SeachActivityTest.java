@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: search, its results and their details. */
+/** Search, its results and their details. */
 @RunWith(RobolectricTestRunner.class)
 public class SeachActivityTest {
 	@Rule

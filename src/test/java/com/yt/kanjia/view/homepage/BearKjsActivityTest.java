@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: bargain tasks, their detail and the sign-up. */
+/** Bargain tasks, their detail and the sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class BearKjsActivityTest {
 	@Rule

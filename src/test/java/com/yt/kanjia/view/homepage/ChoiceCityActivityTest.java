@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: choose the city. */
+/** Choose the city. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceCityActivityTest {
 	@Rule

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: choose a bargainer, then his details lead on by the flag he was chosen with. */
+/** Choose a bargainer, then his details lead on by the flag he was chosen with. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoseKjsActivityTest {
 	@Rule

@@ -45,7 +45,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** J3: the home tab. */
+/** The home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest {
 	@Rule

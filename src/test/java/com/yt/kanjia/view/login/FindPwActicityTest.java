@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: find the password through the SMS code, then log in with the new one. */
+/** Find the password through the SMS code, then log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPwActicityTest {
 	@Rule

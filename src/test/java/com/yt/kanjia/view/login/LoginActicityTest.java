@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: login. */
+/** Login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActicityTest {
 	@Rule

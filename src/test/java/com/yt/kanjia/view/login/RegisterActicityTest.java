@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: register with the SMS code. */
+/** Register with the SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActicityTest {
 	@Rule

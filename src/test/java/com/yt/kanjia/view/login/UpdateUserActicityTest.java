@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: change the password of the logged-in user. */
+/** Change the password of the logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateUserActicityTest {
 	@Rule

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: bank cards, added with the chosen bank and deleted after the confirm. */
+/** Bank cards, added with the chosen bank and deleted after the confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class BankListActivityTest {
 	@Rule

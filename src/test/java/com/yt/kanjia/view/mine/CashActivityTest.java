@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J19: withdraw to a card after the password is checked. */
+/** Withdraw to a card after the password is checked. */
 @RunWith(RobolectricTestRunner.class)
 public class CashActivityTest {
 	@Rule

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: the favourites and their details. */
+/** The favourites and their details. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
 	@Rule

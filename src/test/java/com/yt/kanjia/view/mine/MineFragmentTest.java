@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: the Mine tab, J21: about. */
+/** The Mine tab and about. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 	@Rule
