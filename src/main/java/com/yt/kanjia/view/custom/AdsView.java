@@ -128,8 +128,8 @@ public class AdsView extends RelativeLayout implements BusinessResolver.Business
 	}
 	
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
-		switch (arg0) {
+	public void onPageScrollStateChanged(int state) {
+		switch (state) {
 		case ViewPager.SCROLL_STATE_DRAGGING:// 手势滑动中
 			isPageChanging = true;
 			break;
@@ -140,24 +140,24 @@ public class AdsView extends RelativeLayout implements BusinessResolver.Business
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// Keeps the timer's position in step with manual swipes, so rotation continues from the
 		// page the user chose.
-		currentPosition = arg0;
+		currentPosition = position;
 		if(rgIndicator!=null){
-			((RadioButton) rgIndicator.getChildAt(arg0)).toggle();
+			((RadioButton) rgIndicator.getChildAt(position)).toggle();
 		}
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Relies on the Integer tag set in initAdsImg.
-		int id = (Integer) arg0.getTag();
+		int id = (Integer) v.getTag();
 		ResAdsParItem adsBean = mAdsList.get(id);
 		
 		// Only ads with a bd image URL open BearKjsActivity; other clicks do nothing but log.
@@ -239,12 +239,12 @@ public class AdsView extends RelativeLayout implements BusinessResolver.Business
 		}
 
 		@Override
-		public void destroyItem(View arg0, int arg1, Object arg2) {
-			((ViewPager)arg0).removeView(views.get(arg1));
+		public void destroyItem(View container, int position, Object object) {
+			((ViewPager)container).removeView(views.get(position));
 		}
 
 		@Override
-		public void finishUpdate(View arg0) {
+		public void finishUpdate(View container) {
 			
 		}
 
@@ -254,18 +254,18 @@ public class AdsView extends RelativeLayout implements BusinessResolver.Business
 		}
 
 		@Override
-		public Object instantiateItem(View arg0, int arg1) {
-			((ViewPager)arg0).addView(views.get(arg1),0);
-			return views.get(arg1);
+		public Object instantiateItem(View container, int position) {
+			((ViewPager)container).addView(views.get(position),0);
+			return views.get(position);
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 			
 		}
 
@@ -275,7 +275,7 @@ public class AdsView extends RelativeLayout implements BusinessResolver.Business
 		}
 
 		@Override
-		public void startUpdate(View arg0) {
+		public void startUpdate(View container) {
 			
 		}
 		

@@ -143,13 +143,13 @@ public class CollectActivity extends BaseActivity {
     private class TouchListenerImpl implements View.OnTouchListener {
 
         @Override
-        public boolean onTouch(View paramView, MotionEvent motionEvent) {
+        public boolean onTouch(View view, MotionEvent motionEvent) {
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_UP:
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    int scrollY = paramView.getScrollY();
-                    int height = paramView.getHeight();
+                    int scrollY = view.getScrollY();
+                    int height = view.getHeight();
                     int scrollViewMeasuredHeight = mScrollView.getChildAt(0)
                             .getMeasuredHeight();
                     // Exact equality is used to detect the bottom. Repeated MOVE events there ask

@@ -74,19 +74,19 @@ public class GrideStringAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View convertView2, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		DataHolder holder;
-		if (convertView2 == null) {
+		if (convertView == null) {
 			holder = new DataHolder();
-			convertView2 = LayoutInflater.from(mContext).inflate(
+			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.seach_list_item, null);
-			ViewUtils.inject(holder, convertView2);
-			convertView2.setTag(holder);
+			ViewUtils.inject(holder, convertView);
+			convertView.setTag(holder);
 		} else {
-			holder = (DataHolder) convertView2.getTag();
+			holder = (DataHolder) convertView.getTag();
 		}
 		holder.tv_name.setText(searchs.get(position));
 
-		return convertView2;
+		return convertView;
 	}
 }
