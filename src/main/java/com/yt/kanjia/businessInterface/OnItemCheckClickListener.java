@@ -1,5 +1,5 @@
 package com.yt.kanjia.businessInterface;
 
 public interface OnItemCheckClickListener {
-    public void onItemClick(int group, int position);
+    public void onItemClick(int position, int isRequest);
 }

@@ -7,7 +7,7 @@ import com.yt.kanjia.R;
 import com.yt.kanjia.businessInterface.ITabInterface;
 
 /**
- * Tab descriptor that opens KanJiaFragment as the third tab.
+ * Tab descriptor that opens KanJiaFragment as the second tab.
  */
 public class KanJiaListener implements ITabInterface {
 	private Context context;

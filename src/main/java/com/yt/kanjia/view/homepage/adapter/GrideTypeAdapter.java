@@ -14,6 +14,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.yt.kanjia.R;
 import com.yt.kanjia.bean.classity.TypeBean;
 import com.yt.kanjia.common.ShareManager;
+import com.yt.kanjia.common.constants.Constant;
 import com.yt.kanjia.common.utils.ListUtils;
 
 import java.util.ArrayList;
@@ -106,56 +107,56 @@ public class GrideTypeAdapter extends BaseAdapter {
         typeBean.countMsg = 1;
         typeBean.imageId = R.drawable.apply_applicy;
         typeBean.typeName = "支付宝收款";
-        typeBean.type = 3;
+        typeBean.type = Constant.TYPE_ALIPAY;
         beanList.add(typeBean);
 
         typeBean = new TypeBean();
         typeBean.countMsg = 12;
         typeBean.imageId = R.drawable.apply_applicy;
         typeBean.typeName = "微信收款";
-        typeBean.type = 4;
+        typeBean.type = Constant.TYPE_WEIXIN;
         beanList.add(typeBean);
 
         typeBean = new TypeBean();
         typeBean.imageId = R.drawable.apply_applicy;
         typeBean.typeName = "百度收款";
-        typeBean.type = 5;
+        typeBean.type = Constant.TYPE_BAIDU;
         beanList.add(typeBean);
 
         typeBean = new TypeBean();
         typeBean.imageId = R.drawable.apply_applicy;
         typeBean.typeName = "易付宝";
-        typeBean.type = 8;
+        typeBean.type = Constant.TYPE_YI_PAY;
         beanList.add(typeBean);
 
         typeBean = new TypeBean();
         typeBean.imageId = R.drawable.apply_applicy;
         typeBean.typeName = "其它支付";
-        typeBean.type = 9;
+        typeBean.type = Constant.TYPE_OTHER_PAY;
         beanList.add(typeBean);
 
         typeBean = new TypeBean();
         typeBean.imageId = R.drawable.apply_applicy;
         typeBean.typeName = "云收单";
-        typeBean.type = 6;
+        typeBean.type = Constant.TYPE_CLOUD;
         beanList.add(typeBean);
 
         typeBean = new TypeBean();
         typeBean.imageId = R.drawable.apply_applicy;
         typeBean.typeName = "互联网+";
-        typeBean.type = 7;
+        typeBean.type = Constant.TYPE_NET;
         beanList.add(typeBean);
 
         typeBean = new TypeBean();
         typeBean.imageId = R.drawable.apply_applicy;
         typeBean.typeName = "支付宝服务窗";
-        typeBean.type = 1;
+        typeBean.type = Constant.TYPE_SERVISE;
         beanList.add(typeBean);
 
         typeBean = new TypeBean();
         typeBean.imageId = R.drawable.apply_applicy;
         typeBean.typeName = "微信公众平台";
-        typeBean.type = 2;
+        typeBean.type = Constant.TYPE_WEIXIN_PLATE;
         beanList.add(typeBean);
 
     }
