@@ -116,8 +116,8 @@ public class DialogUtil {
 			public void onClick(View v) {
 
 				if (mCallBack != null) {
-					// MSG_FLAG_SURE marks confirm and MSG_FLAG_CENAL cancel. The type is passed back so one
-					// callback can tell apart which dialog was answered.
+					// MSG_FLAG_SURE marks confirm and MSG_FLAG_CENAL cancel. The type is passed back
+					// so one callback can tell apart which dialog was answered.
 					mCallBack.callBack(context, type, Constant.MSG_FLAG_SURE);
 				}
 
@@ -165,8 +165,8 @@ public class DialogUtil {
 
 				String str_keyword = et_key_return_pwd.getText().toString();
 				// Empty input keeps the dialog open and repeats the hint as a toast. Only text
-				// that is not empty reaches the callback, with MSG_FLAG_ADD_KEYWORD. Here the callback is
-				// called without a null check.
+				// that is not empty reaches the callback, with MSG_FLAG_ADD_KEYWORD. Here the
+				// callback is called without a null check.
 				if (!TextUtils.isEmpty(str_keyword)) {
 					mCallBack.callBack(context, str_keyword, Constant.MSG_FLAG_ADD_KEYWORD);
 					dialog.cancel();
